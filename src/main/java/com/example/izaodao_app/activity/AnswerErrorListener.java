@@ -1,0 +1,21 @@
+package com.example.izaodao_app.activity;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+import com.example.izaodao_app.util.ILog;
+
+class AnswerErrorListener implements ErrorListener {
+	
+	final DoAsksActivity activity;
+	
+	AnswerErrorListener(DoAsksActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		activity.startLoadWork();
+		ILog.e(activity.getPageName(), error.getMessage());
+		ILog.tool(activity, "网络请求失败，请检查网络是否开启");
+	}
+}

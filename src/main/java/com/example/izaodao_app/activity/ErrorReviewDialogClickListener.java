@@ -1,0 +1,20 @@
+/*
+ * Handles the button of the all-removed dialog by reaching the review activity through the delete
+ * listener and calling showLoadingDialog.
+ */
+package com.example.izaodao_app.activity;
+
+import android.view.View;
+
+class ErrorReviewDialogClickListener implements View.OnClickListener {
+	final TestResponseListener deleteListener;
+
+	ErrorReviewDialogClickListener(TestResponseListener listener) {
+		deleteListener = listener;
+	}
+
+	@Override
+	public void onClick(View view) {
+		deleteListener.errorReviewActivity.showLoadingDialog();
+	}
+}

@@ -1,0 +1,24 @@
+package com.example.izaodao_app.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.example.izaodao_app.dialog.ConfirmDialog;
+
+class MessageItemLongClickListener implements AdapterView.OnItemLongClickListener {
+    final MyMessageActivity activity;
+
+    MessageItemLongClickListener(MyMessageActivity myMessageActivity) {
+        activity = myMessageActivity;
+    }
+
+    public boolean onItemLongClick(AdapterView<?> adapterView, View paramInt, final int position, long paramLong) {
+        ConfirmDialog dialog = ConfirmDialog.create(activity);
+        dialog.setMessage("是否删除此消息?");
+        dialog.setPositiveButton("删除", new DeleteMessageClickListener(this, position));
+        dialog.setNegativeButton("取消", null);
+        dialog.show();
+
+        return false;
+    }
+}

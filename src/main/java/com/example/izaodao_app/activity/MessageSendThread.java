@@ -1,0 +1,16 @@
+package com.example.izaodao_app.activity;
+
+import android.os.Message;
+
+class MessageSendThread extends Thread {
+	final BaseActivity activity;
+	MessageSendThread(BaseActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void run() {
+		Message message = new Message();
+		message.what = 1000000;
+		activity.handler.sendMessage(message);
+	}
+}

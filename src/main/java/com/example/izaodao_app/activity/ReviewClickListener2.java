@@ -1,0 +1,91 @@
+package com.example.izaodao_app.activity;
+
+import android.view.View;
+
+import com.example.izaodao_app.dialog.ConfirmDialog;
+import com.example.izaodao_app.util.ILog;
+import com.example.izaodao_app.util.Tool;
+import com.example.izaodao_app.view.AnswerDialog;
+import com.example.izaodao_app.view.AnswerPopupView;
+
+import io.vov.vitamio.LibsChecker;
+
+class ReviewClickListener2 implements View.OnClickListener {
+
+	final DoAskReviewByErrorAnswerActivity activity;
+
+	ReviewClickListener2(DoAskReviewByErrorAnswerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case 2131558468:
+			activity.pairs = activity.splitIndex(activity.position - 1);
+
+			if (Tool.isSumang()) {
+				if (!activity.isPlaying) {
+					activity.isPlaying = true;
+					if (!LibsChecker.checkVitamioLibs(activity)) {
+						activity.isVisible = false;
+					}
+				}
+				if (activity.isVisible) {
+					if (activity.answerDialog != null && !activity.answerDialog.isPlaying()) {
+						activity.answerDialog.start();
+						activity.playButton.setImageResource(2130837697);
+					}
+
+					else if (activity.answerDialog != null && activity.answerDialog.isPlaying()) {
+						activity.answerDialog.pause();
+						activity.playButton.setImageResource(2130837698);
+					} else {
+						if (Tool.isStringEnable(activity.content.getTopicList().get(activity.pairs[0]).getMediafile())) {
+							activity.answerDialog = new AnswerDialog(activity, activity.seekBar);
+							activity.answerDialog.setTitleText(activity.titleText);
+							activity.playButton.setImageResource(2130837697);
+							new Thread(new AnswerDialogPlayRunnable(this)).start();
+						}
+					}
+				} else {
+					ILog.makeText("抱歉，播放器初始化失败了，没法播放~。~");
+				}
+			}
+
+			else {
+
+				if (activity.answerPopup != null && !activity.answerPopup.isPlaying()) {
+					activity.answerPopup.start();
+					activity.playButton.setImageResource(2130837697);
+				}
+
+				else if (activity.answerPopup != null && activity.answerPopup.isPlaying()) {
+					activity.answerPopup.pause();
+					activity.playButton.setImageResource(2130837698);
+				} else {
+					if (Tool.isStringEnable(activity.content.getTopicList().get(activity.pairs[0]).getMediafile())) {
+						activity.answerPopup = new AnswerPopupView(activity.seekBar);
+						activity.answerPopup.setTitleText(activity.titleText);
+						activity.playButton.setImageResource(2130837697);
+						new Thread(new AnswerPopupPlayRunnable(this)).start();
+					}
+				}
+			}
+			break;
+
+		case 2131558428:
+			activity.showLoadingDialog();
+			break;
+
+		case 2131558546:
+			final ConfirmDialog dialog = ConfirmDialog.newInstance(activity);
+			dialog.setTitleText("移除提示");
+			dialog.setMessageText("您确定要移除错题？");
+			dialog.setPositiveButton("确定", new RemoveTopicConfirmListener(this));
+			dialog.setNegativeButton("取消", null);
+			dialog.show();
+			break;
+		}
+	}
+}

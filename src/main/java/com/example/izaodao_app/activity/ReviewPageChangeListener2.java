@@ -1,0 +1,34 @@
+/*
+ * In a(int), stores the zero-based page in totalCount, which TestResponseListener uses to remove
+ * that page. It shows the one-based number in currentPageText, then redraws the question and
+ * loading state.
+ */
+package com.example.izaodao_app.activity;
+
+class ReviewPageChangeListener2 implements android.support.v4.view.db {
+	final DoAskReviewByErrorAnswerActivity errorReviewActivity;
+
+	ReviewPageChangeListener2(DoAskReviewByErrorAnswerActivity activity) {
+		errorReviewActivity = activity;
+	}
+
+	@Override
+	public void a(int arg0) {
+		errorReviewActivity.totalCount = arg0;
+		errorReviewActivity.position = arg0 + 1;
+		errorReviewActivity.currentPageText
+				.setText(errorReviewActivity.position + "");
+		errorReviewActivity.showQuestion();
+		errorReviewActivity.startLoadWork();
+	}
+
+	@Override
+	public void a(int arg0, float arg1, int arg2) {
+
+	}
+
+	@Override
+	public void b(int arg0) {
+
+	}
+}

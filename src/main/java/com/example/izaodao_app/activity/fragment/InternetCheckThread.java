@@ -1,0 +1,30 @@
+package com.example.izaodao_app.activity.fragment;
+
+import android.util.Log;
+
+/**
+ * 轮询刷新标记，标记置位后刷新页面
+ */
+class InternetCheckThread extends Thread {
+    final PersonerFragment fragment;
+
+    InternetCheckThread(PersonerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        while (true) {
+            try {
+                if (PersonerFragment.loginRefreshed) {
+                    PersonerFragment.loginRefreshed = false;
+                    fragment.refreshIfLoggedIn();
+                    break;
+                }
+                sleep(500);
+            } catch (Exception e) {
+                Log.e(fragment.getFragmentName(), "CheckInternet");
+            }
+        }
+    }
+}

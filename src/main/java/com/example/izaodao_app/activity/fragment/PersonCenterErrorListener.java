@@ -1,0 +1,20 @@
+package com.example.izaodao_app.activity.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.example.izaodao_app.util.ILog;
+
+class PersonCenterErrorListener implements Response.ErrorListener {
+    final PersonerFragment fragment;
+
+    PersonCenterErrorListener(PersonerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        fragment.stopBackgroundTask();
+        ILog.e(fragment.getFragmentName(), error.getMessage());
+        ILog.tool(fragment.getActivity(), "网络请求失败，请检查网络是否开启");
+    }
+}

@@ -1,0 +1,21 @@
+package com.example.izaodao_app.activity.fragment;
+
+import android.os.Message;
+
+/**
+ * 在子线程中通过BaseFragment的handler发送消息
+ */
+class SendStartMessageThread extends Thread {
+    final BaseFragment fragment;
+
+    SendStartMessageThread(BaseFragment fragmentReference) {
+        this.fragment = fragmentReference;
+    }
+
+    @Override
+    public void run() {
+        Message message = new Message();
+        message.what = 1000000;
+        ((BaseFragment) fragment).handler.sendMessage(message);
+    }
+}

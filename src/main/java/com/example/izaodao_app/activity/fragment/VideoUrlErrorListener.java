@@ -1,0 +1,23 @@
+package com.example.izaodao_app.activity.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.example.izaodao_app.util.ILog;
+
+/**
+ * 视频链接错误监听
+ */
+class VideoUrlErrorListener implements Response.ErrorListener {
+    final OldClassReviewFragment fragment;
+
+    VideoUrlErrorListener(OldClassReviewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        fragment.hideLoading();
+        ILog.e(fragment.getFragmentName(), error.getMessage());
+        ILog.tool(fragment.getActivity(), "网络请求失败，请检查网络是否开启");
+    }
+}

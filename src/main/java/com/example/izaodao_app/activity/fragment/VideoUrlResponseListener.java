@@ -1,0 +1,22 @@
+package com.example.izaodao_app.activity.fragment;
+
+import com.android.volley.Response;
+import com.example.izaodao_app.json.GetClassVideoUrl;
+
+/**
+ * 视频链接响应监听
+ */
+class VideoUrlResponseListener implements Response.Listener<String> {
+    final OldClassReviewFragment fragment;
+
+    VideoUrlResponseListener(OldClassReviewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        fragment.classReviews.clear();
+        fragment.classVideoUrl = new GetClassVideoUrl(response);
+        new ClassReviewLoadTask(fragment).execute();
+    }
+}

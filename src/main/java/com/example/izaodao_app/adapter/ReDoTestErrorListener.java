@@ -1,0 +1,19 @@
+package com.example.izaodao_app.adapter;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.example.izaodao_app.util.ILog;
+
+class ReDoTestErrorListener implements Response.ErrorListener {
+	final MyCourseDownloadAdapter2 owner;
+
+	ReDoTestErrorListener(MyCourseDownloadAdapter2 owner) {
+		this.owner = owner;
+	}
+
+	public void onErrorResponse(VolleyError error) {
+		ILog.e(this.owner.TAG, error.getMessage());
+		this.owner.loadingDialog.dismiss();
+		ILog.tool(this.owner.context, "重置失败");
+	}
+}

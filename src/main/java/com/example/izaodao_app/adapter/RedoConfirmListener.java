@@ -1,0 +1,26 @@
+package com.example.izaodao_app.adapter;
+
+import android.view.View;
+
+import com.example.izaodao_app.config.AnalyticsEvent;
+import com.example.izaodao_app.dialog.ConfirmDialog;
+import com.example.izaodao_app.value.ClassReviewObject;
+import com.umeng.analytics.MobclickAgent;
+
+class RedoConfirmListener implements View.OnClickListener {
+	final TestClickListener owner;
+	final int position;
+	final ConfirmDialog confirm;
+
+	RedoConfirmListener(TestClickListener owner, int position, ConfirmDialog confirm) {
+		this.owner = owner;
+		this.position = position;
+		this.confirm = confirm;
+	}
+
+	public void onClick(View v) {
+		MyCourseDownloadAdapter2.redoTest(this.owner.owner, (ClassReviewObject)this.owner.owner.reviews.get(this.position));
+		MobclickAgent.onEvent(this.owner.owner.context, AnalyticsEvent.EVENT_REDO_TEST);
+		this.confirm.dismiss();
+	}
+}

@@ -1,0 +1,43 @@
+package com.example.izaodao_app.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.example.izaodao_app.activity.DoAsksActivity;
+import com.example.izaodao_app.config.AnalyticsEvent;
+import com.example.izaodao_app.dialog.ConfirmDialog;
+import com.example.izaodao_app.util.MyTransition;
+import com.example.izaodao_app.util.Tool;
+import com.example.izaodao_app.value.ClassReviewObject;
+import com.umeng.analytics.MobclickAgent;
+
+class TestClickListener implements View.OnClickListener {
+	final MyCourseDownloadAdapter2 owner;
+
+	TestClickListener(MyCourseDownloadAdapter2 owner) {
+		this.owner = owner;
+	}
+
+	public void onClick(View v) {
+		int fdff = ((Integer)v.getTag()).intValue();
+		String test_id = ((ClassReviewObject)this.owner.reviews.get(fdff)).getTest();
+		if (Tool.isStringEnable(test_id)) {
+			String isTestDone = ((ClassReviewObject)this.owner.reviews.get(fdff)).getTest_done();
+			if (Tool.isStringEnable(isTestDone) && isTestDone.trim().equals("yes")) {
+				final ConfirmDialog confirm = ConfirmDialog.create(this.owner.context);
+				confirm.setMessage("您要进行的操作是？");
+				confirm.setLeftButton("重做", new RedoConfirmListener(this, fdff, confirm));
+				confirm.setRightButton("回顾", new ReviewClickListener(this, fdff, confirm));
+				confirm.show();
+			} else {
+				MobclickAgent.onEvent(this.owner.context, AnalyticsEvent.EVENT_DO_TEST);
+				Intent intent = new Intent(this.owner.context, DoAsksActivity.class);
+				intent.putExtra("test", test_id);
+				intent.putExtra("lessionName", ((ClassReviewObject)this.owner.reviews.get(fdff)).getName());
+				this.owner.context.startActivity(intent);
+				MyTransition.ComeIn((Activity)this.owner.context);
+			}
+		}
+	}
+}

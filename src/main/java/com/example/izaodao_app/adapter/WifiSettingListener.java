@@ -1,0 +1,17 @@
+package com.example.izaodao_app.adapter;
+
+import android.view.View;
+
+import com.example.izaodao_app.util.SetUpIntent;
+
+class WifiSettingListener implements View.OnClickListener {
+	final MyCourseDownloadAdapter2 owner;
+
+	WifiSettingListener(MyCourseDownloadAdapter2 owner) {
+		this.owner = owner;
+	}
+
+	public void onClick(View v) {
+		SetUpIntent.setWIFI(this.owner.context);
+	}
+}

@@ -1,0 +1,12 @@
+package com.example.izaodao_app.dialog;
+
+import android.view.View;
+
+final class TestDismissListener implements View.OnClickListener {
+
+	@Override
+	public void onClick(View v) {
+		AnswerDialog.instance.dismiss();
+	}
+
+}

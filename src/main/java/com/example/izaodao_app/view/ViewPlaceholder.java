@@ -1,0 +1,7 @@
+/*
+ * Empty package-private class with no fields or behaviour.
+ */
+package com.example.izaodao_app.view;
+
+class ViewPlaceholder {
+}
