@@ -19,7 +19,7 @@ class ActivityHandler extends Handler {
 		super.handleMessage(msg);
 		// 显示加载对话框
 		if (msg.what == 1000000) {
-			activity.showLoadingDialog();
+			activity.showProgressDialog();
 		}
 		// 取消加载对话框
 		else if (msg.what == 1000001) {

@@ -10,6 +10,6 @@ class AnswerDialogPlayRunnable implements Runnable {
 
     @Override
     public void run() {
-        clickListener.activity.answerDialog.play(clickListener.activity.content.getTopicList().get(clickListener.activity.pairs[0]).getMediafile());
+        clickListener.activity.answerDialog.setDataSource(clickListener.activity.content.getTopicList().get(clickListener.activity.pairs[0]).getMediafile());
     }
 }

@@ -9,6 +9,6 @@ class AnswerPopupPlayRunnable implements Runnable {
 
     @Override
     public void run() {
-        clickListener.activity.answerPopup.play(clickListener.activity.content.getTopicList().get(clickListener.activity.pairs[0]).getMediafile());
+        clickListener.activity.answerPopup.setDataSource(clickListener.activity.content.getTopicList().get(clickListener.activity.pairs[0]).getMediafile());
     }
 }

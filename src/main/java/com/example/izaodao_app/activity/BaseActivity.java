@@ -18,12 +18,19 @@ public class BaseActivity extends Activity {
 	LoadingDialog progressDialog;
 	
 	// 弹出等待框
-	private void showLoadingDialog() {
+	void showProgressDialog() {
 		if(progressDialog == null){
 			progressDialog = LoadingDialog.create(this);
 		}
 		
 		progressDialog.show();
+	}
+	
+	// 关闭等待框
+	public void dismissLoadingDialog() {
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
 	}
 	
 	// 获取当前页面的页面名称

@@ -1,5 +1,5 @@
 /*
- * Handles clicks on the class list screen. Back calls showLoadingDialog. Closing the tip hides it
+ * Handles clicks on the class list screen. Back calls exitActivity. Closing the tip hides it
  * and stores false under MyDB.isRemainAgain in the app's shared preferences.
  */
 package com.example.izaodao_app.activity;
@@ -20,11 +20,11 @@ class ClassClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.back:
-			classListActivity.showLoadingDialog();
+		case R.id.player_title_back:
+			classListActivity.exitActivity();
 			break;
 
-		case R.id.tipClose:
+		case R.id.question_tip_text:
 			classListActivity.tipLayout.setVisibility(View.GONE);
 			SharedPreferences preferences = MyDB
 					.getSharePreferences(classListActivity);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.example.izaodao_app.R;
 import com.example.izaodao_app.adapter.ClassListAdapter;
-import com.example.izaodao_app.config.ApiUrls;
+import com.example.izaodao_app.api.ApiUrls;
 import com.example.izaodao_app.util.MyDB;
 import com.example.izaodao_app.util.MyTransition;
 import com.example.izaodao_app.util.Tool;
@@ -43,7 +43,7 @@ public class ClassListActivity extends BaseActivity {
  			mostRequest.put("class_card_id", MyDB.mMyClassObjectRWX.getCoursesId());//课程id
  			mostRequest.put("no_cache", "true"); // 不使用缓存数据
 
- 			VolleyTool.getInstance(ClassListActivity.this).connectToNetWorkUseString(getPageName(), ApiUrls.CLASS_LIST, mostRequest, new ClassSuccessListener(this), new ClassErrorListener(this));
+ 			VolleyTool.getInstance(ClassListActivity.this).connectToNetWorkUseString(getPageName(), ApiUrls.myClassListUrl, mostRequest, new ClassSuccessListener(this), new ClassErrorListener(this));
  		}
  	}
 	

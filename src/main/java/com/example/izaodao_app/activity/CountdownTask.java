@@ -16,7 +16,7 @@ class CountdownTask extends TimerTask {
 	
 	@Override
 	public void run() {
-		listener.activity.secondsLeft--;
-		listener.activity.eventHandler.sendEmptyMessage(3);
+		listener.activity.countdownSeconds--;
+		listener.activity.handler.sendEmptyMessage(3);
 	}
 }

@@ -13,11 +13,11 @@ class DelayedMessageThread extends Thread {
 			sleep(3000);
 			Message message = new Message();
 			message.what = 3;
-			activity.downloadHandler.sendMessage(message);
+			activity.handler.sendMessage(message);
 		} catch (InterruptedException e) {
 			Message message = new Message();
 			message.what = 3;
-			activity.downloadHandler.sendMessage(message);
+			activity.handler.sendMessage(message);
 		}
 	}
 }

@@ -15,7 +15,7 @@ class DeleteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		try {
-			activity.deleteSelected();
+			activity.deleteChecked();
 		} catch (Exception e) {
 			Toast.makeText(activity, "删除失败", Toast.LENGTH_LONG).show();
 			Log.e(activity.getPageName(), "Handler-->DELETEONLY");

@@ -13,11 +13,11 @@ class DetailClickListener implements View.OnClickListener {
 
     public void onClick(View paramView) {
         switch (paramView.getId()) {
-            case R.id.mybackup_ImageButton:
+            case R.id.ib_titleBack:
                 activity.exitPage();
                 break;
 
-            case R.id.mymessageDelet:
+            case R.id.ib_titleRight:
                 activity.showDeleteDialog();
                 break;
 

@@ -43,7 +43,7 @@ public class DoAskResultActivity extends BaseActivity {
 			title.setText(getResources().getString(R.string.class_test_answer_result));
 			
 			// 绑定返回监听函数
-			findViewById(R.id.player_title_back).setOnClickListener(clickListener);
+			findViewById(R.id.back).setOnClickListener(clickListener);
 			
 			// 显示得分情况
 			TextView messageText = (TextView)findViewById(R.id.exercise_comment);
@@ -58,13 +58,13 @@ public class DoAskResultActivity extends BaseActivity {
 			
 			if(score >= 80){
 				// 显示结果对话框
-				resultDialog = AnswerDialog.create(
+				resultDialog = AnswerDialog.showIconDialog(
 						this,  
 						R.drawable.class_list_score_icon , 
 						String.format(getResources().getString(R.string.class_test_answer_result_congratulate), score , testScore));
 				resultDialog.show();
 			}else{
-				resultDialog = AnswerDialog.create(
+				resultDialog = AnswerDialog.showIconDialog(
 						this, 
 						R.drawable.class_list_score_icon_aError, 
 						getResources().getString(R.string.class_test_answer_result_poor));
@@ -97,8 +97,8 @@ public class DoAskResultActivity extends BaseActivity {
 			grid.setAdapter(new StatusAnswerCardAdapter(this , answerCards));
 			grid.setOnItemClickListener(new ResultItemClickListener(this));
 			
-			findViewById(R.id.result_look_all).setOnClickListener(clickListener);
-			findViewById(R.id.result_look_error).setOnClickListener(clickListener);
+			findViewById(R.id.lookAllButton).setOnClickListener(clickListener);
+			findViewById(R.id.lookErrorButton).setOnClickListener(clickListener);
 		}
 	}
 	

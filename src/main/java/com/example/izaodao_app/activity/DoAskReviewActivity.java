@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.example.izaodao_app.R;
 import com.example.izaodao_app.adapter.ViewPagerAdapter;
-import com.example.izaodao_app.config.ApiUrls;
+import com.example.izaodao_app.api.ApiUrls;
 import com.example.izaodao_app.util.ILog;
 import com.example.izaodao_app.util.MyDB;
 import com.example.izaodao_app.util.MyTransition;
@@ -104,7 +104,7 @@ public class DoAskReviewActivity extends BaseActivity {
 			theTest.put("class_id", MyDB.mMyClassObject.getCoursesId());// 课程id
 
 			startCacheWork();
-			VolleyTool.getInstance(this).connectToNetWorkUseString(getPageName(), ApiUrls.TEST_REVIEW, theTest, new ReviewSuccessListener(this), new ReviewErrorListener(this));
+			VolleyTool.getInstance(this).connectToNetWorkUseString(getPageName(), ApiUrls.answerCardTestUrl, theTest, new ReviewSuccessListener(this), new ReviewErrorListener(this));
 		} else {
 			ILog.makeText("无法获取试题");
 		}
@@ -341,7 +341,7 @@ public class DoAskReviewActivity extends BaseActivity {
 		countText.setText("" + length);
 
 		// 初始化适配器
-		pagerAdapter.c();
+		pagerAdapter.notifyDataSetChanged();
 
 		// 显示第一题
 		currentPosition = 1;
@@ -388,7 +388,7 @@ public class DoAskReviewActivity extends BaseActivity {
 		}
 
 		/* 退出按钮绑定 */
-		findViewById(R.id.player_title_back).setOnClickListener(clickListener);
+		findViewById(R.id.back).setOnClickListener(clickListener);
 
 		// 图片显示
 		topicImage = (ImageView) findViewById(R.id.my_animation_image);
@@ -407,7 +407,7 @@ public class DoAskReviewActivity extends BaseActivity {
 		// 发送请求做加载操作
 		loadTestQuestions();
 
-		pager.a(new ReviewPageChangeListener(this));
+		pager.setOnPageChangeListener(new ReviewPageChangeListener(this));
 
 		progressBar = (SeekBar) findViewById(R.id.mediacontroller_progress);
 
@@ -415,12 +415,12 @@ public class DoAskReviewActivity extends BaseActivity {
 
 		progressBar.setThumb(drawableSeekBarThumb);
 
-		playButton = (ImageButton) findViewById(R.id.mediacontroller_play_pause);
+		playButton = (ImageButton) findViewById(R.id.audioButton);
 		playButton.setOnClickListener(clickListener);
 
 		audioLayout = (RelativeLayout) findViewById(R.id.audio_control_layout);
 
-		progressBar.setOnSeekBarChangeListener(new ReviewSeekBarListener(this));
+		progressBar.setOnSeekBarChangeListener(new ReviewSeekBarListener2(this));
 
 		// 文字标题
 		topicText = (TextView) findViewById(R.id.question_body_text);

@@ -74,7 +74,7 @@ public class DoAskReviewByErrorAnswerActivity extends BaseActivity{
 			params.put("ver", "1");
 			
 			startCacheWork();
-			VolleyTool.getInstance(DoAskReviewByErrorAnswerActivity.this).connectToNetWorkUseString(getPageName(), ApiUrls.ERROR_ANSWER_DETAIL_URL, params, new LessonResponseListener(this), new LessonErrorListener(this));
+			VolleyTool.getInstance(DoAskReviewByErrorAnswerActivity.this).connectToNetWorkUseString(getPageName(), ApiUrls.myErrorUrl, params, new LessonResponseListener(this), new LessonErrorListener(this));
 		}else{
 			ILog.makeText("无法获取试题");
 		}
@@ -103,7 +103,7 @@ public class DoAskReviewByErrorAnswerActivity extends BaseActivity{
 			params.put("qid", questionId);
 
 			startCacheWork();
-			VolleyTool.getInstance(DoAskReviewByErrorAnswerActivity.this).connectToNetWorkUseString(getPageName(), ApiUrls.ERROR_QUESTION_URL, params, new TestResponseListener(this), new TestErrorListener(this));
+			VolleyTool.getInstance(DoAskReviewByErrorAnswerActivity.this).connectToNetWorkUseString(getPageName(), ApiUrls.deleteMyErrorUrl, params, new TestResponseListener(this), new TestErrorListener(this));
 		}else{
 			ILog.makeText("无法获取试题");
 		}
@@ -276,7 +276,7 @@ public class DoAskReviewByErrorAnswerActivity extends BaseActivity{
 			pageAdapter = new ViewPagerAdapter(pageViews);
 			pager.setAdapter(pageAdapter);
 			loadErrorDetail();
-			pager.a(new ReviewPageChangeListener2(DoAskReviewByErrorAnswerActivity.this));
+			pager.setOnPageChangeListener(new ReviewPageChangeListener2(DoAskReviewByErrorAnswerActivity.this));
 			seekBar = (SeekBar) findViewById(R.id.seekbar);
 			Drawable drawableThumb = getResources().getDrawable(R.drawable.seekbar_thumb);
 			seekBar.setThumb(drawableThumb);

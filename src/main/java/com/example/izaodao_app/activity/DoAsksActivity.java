@@ -70,7 +70,7 @@ public class DoAsksActivity extends BaseActivity{
 	private TextView totalCount;
 	boolean isFirstPage = true;
 	AnswerCardAdapter cardAdapter;
-	com.example.izaodao_app.dialog.LoadingDialog loadingDialog;
+	com.example.izaodao_app.dialog.AnswerDialog loadingDialog;
 	boolean isLoading = false;
 	ResultCallback answerCallback = new AnswerCallbackImpl(DoAsksActivity.this);
 	private String testId;
@@ -80,7 +80,7 @@ public class DoAsksActivity extends BaseActivity{
 
 	private View.OnClickListener optionClickListener = new OptionClickListener(DoAsksActivity.this);
 
-	private void submitAnswer(AnswerChooseObject answer){
+	void submitAnswer(AnswerChooseObject answer){
 		if(answer != null){
 			startCacheWork();
 			HashMap<String, String> params = new HashMap<String, String>();
@@ -89,13 +89,13 @@ public class DoAsksActivity extends BaseActivity{
 			params.put("aid", answer.getAid());
 			params.put("uid", MyDB.publicUid);
 
-			VolleyTool.getInstance(DoAsksActivity.this).connectToNetWorkUseString(getPageName(), ApiUrls.SUBMIT_ANSWER_URL, params, new AnswerResponseListener(DoAsksActivity.this),
+			VolleyTool.getInstance(DoAsksActivity.this).connectToNetWorkUseString(getPageName(), ApiUrls.answerTestUrl, params, new AnswerResponseListener(DoAsksActivity.this),
 					new AnswerErrorListener(DoAsksActivity.this));
 		}
 	}
 
 	final boolean isAllAnswered(){
-		for(AnswerCardObject card : cards){
+		for(AnswerCardObject card : content.getAnswercard()){
 			if(!Tool.isStringEnable(card.getAid())){
 				return false;
 			}
@@ -110,7 +110,7 @@ public class DoAsksActivity extends BaseActivity{
 			params.put("tid", testId);
 			params.put("class_id", MyDB.mMyClassObject.getCoursesId());
 			startCacheWork();
-			String url = ApiUrls.TEST_QUESTIONS_URL;
+			String url = ApiUrls.testOneTopicUrl;
 			VolleyTool.getInstance(DoAsksActivity.this).connectToNetWorkUseString(getPageName(), url, params, new TopicResponseListener(DoAsksActivity.this), new TopicErrorListener(DoAsksActivity.this));
 		}else{
 			ILog.makeText("无法获取试题");
@@ -195,7 +195,7 @@ public class DoAsksActivity extends BaseActivity{
 		params.put("lesson_id", content.getLesson_id());
 		params.put("uid", MyDB.publicUid);
 		
-		VolleyTool.getInstance(DoAsksActivity.this).connectToNetWorkUseString(getPageName(), ApiUrls.LESSON_RESULT_URL, params, new PostUnitResponseListener(this), new LessonErrorListener2(this));
+		VolleyTool.getInstance(DoAsksActivity.this).connectToNetWorkUseString(getPageName(), ApiUrls.postUnitTestUrl, params, new PostUnitResponseListener(this), new LessonErrorListener2(this));
 	}
 	
 	int[] pairs;
@@ -206,7 +206,7 @@ public class DoAsksActivity extends BaseActivity{
 			pageViews.add(view);
 		}
 		totalCount.setText("" + content.getQcount());
-		pageAdapter.c();
+		pageAdapter.notifyDataSetChanged();
 		currentIndex = 1;
 		
 		indexList = new ArrayList<String>();
@@ -256,9 +256,9 @@ public class DoAsksActivity extends BaseActivity{
 			
 		titleText = (TextView) findViewById(R.id.title);
 		titleText.setText("一课一测");
-		closeButton = (ImageButton) findViewById(R.id.close_button);  //close
+		closeButton = (ImageButton) findViewById(R.id.DoAsks_answerCardButton);  //close
 		closeButton.setOnClickListener(clickListener);
-		topButton = (ImageButton) findViewById(R.id.zhiding_button); //top
+		topButton = (ImageButton) findViewById(R.id.DoAsks_topbtn); //top
 			
 		topButton.setImageResource(R.drawable.zhiding);
 		topButton.setOnClickListener(clickListener);
@@ -282,7 +282,7 @@ public class DoAsksActivity extends BaseActivity{
 		pager.setAdapter(pageAdapter);
 		
 		navLayout = (RelativeLayout) findViewById(R.id.nav_layout);
-		pager.a(new AsksPageChangeListener(this));
+		pager.setOnPageChangeListener(new AsksPageChangeListener(this));
 		
 		classTitleText.setText(MyDB.mMyClassObject.getTitle());
 		lessonNameText.setText(lessionName);
@@ -292,11 +292,11 @@ public class DoAsksActivity extends BaseActivity{
 		cardAdapter = new AnswerCardAdapter(DoAsksActivity.this, cards);
 		cardGridVew.setAdapter(cardAdapter);
 		cardGridVew.setOnItemClickListener(new CardItemClickListener(this));
-		findViewById(R.id.answer_card_done).setOnClickListener(clickListener);
+		findViewById(R.id.DoAsks_bottombtn).setOnClickListener(clickListener);
 		seekBar = (SeekBar) findViewById(R.id.quiz_seekbar);
 		Drawable thumb = getResources().getDrawable(R.drawable.seekbar_thumb);
 		seekBar.setThumb(thumb);
-		playButton = (ImageButton) findViewById(R.id.quiz_play);  //播放按钮
+		playButton = (ImageButton) findViewById(R.id.DoAsks_Lv_playButton);  //播放按钮
 				
 		playButton.setOnClickListener(clickListener);
 		mediaLayout = (RelativeLayout) findViewById(R.id.quiz_audio_layout);

@@ -8,7 +8,6 @@ import com.example.izaodao_app.util.ILog;
 import com.example.izaodao_app.util.Tool;
 import com.example.izaodao_app.value.AnswerTopicObject;
 import com.example.izaodao_app.view.AnswerPopupView;
-import com.example.izaodao_app.view.AnswerVitamioView;
 
 import io.vov.vitamio.a_2;
 
@@ -50,14 +49,14 @@ class DoAsksClickListener implements View.OnClickListener {
 			activity.cards.addAll(activity.content.getAnswercard());
 			if (activity.isAllAnswered()) {
 				activity.isAnswered = false;
-				activity.loadingDialog = AnswerDialog.create(activity,
+				activity.loadingDialog = AnswerDialog.showChoiceDialog(activity,
 						R.drawable.icon_alldone,
 						(activity.getResources()
 								.getString(R.string.doAsk_finish_btn)), 1,
 						activity.answerCallback);
 				activity.loadingDialog.show();
 			} else {
-				activity.loadingDialog = AnswerDialog.create(activity,
+				activity.loadingDialog = AnswerDialog.showChoiceDialog(activity,
 						R.drawable.icon_confirm,
 						(activity.getResources().getString(R.string.doAsk_yes)),
 						2, activity.answerCallback);
@@ -78,7 +77,7 @@ class DoAsksClickListener implements View.OnClickListener {
 				if (activity.isFirstPage) {
 					if (activity.answerDialog != null
 							&& !activity.answerDialog.isPlaying()) {
-						activity.answerDialog.start();
+						activity.answerDialog.play();
 						activity.playButton
 								.setImageResource(R.drawable.answer_play);
 						return;
@@ -94,7 +93,7 @@ class DoAsksClickListener implements View.OnClickListener {
 					if (Tool.isStringEnable(((AnswerTopicObject) activity.content
 							.getTopicList().get(activity.pairs[0]))
 							.getMediafile())) {
-						activity.answerDialog = new AnswerVitamioView(activity,
+						activity.answerDialog = new com.example.izaodao_app.view.AnswerDialog(activity,
 								activity.seekBar);
 						activity.answerDialog.setTimeView(activity.timeText);
 						activity.playButton
@@ -109,7 +108,7 @@ class DoAsksClickListener implements View.OnClickListener {
 			} else {
 				if (activity.answerPopup != null
 						&& !activity.answerPopup.isPlaying()) {
-					activity.answerPopup.start();
+					activity.answerPopup.play();
 					activity.playButton
 							.setImageResource(R.drawable.answer_play);
 					return;

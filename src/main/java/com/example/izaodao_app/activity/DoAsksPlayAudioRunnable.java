@@ -11,7 +11,7 @@ class DoAsksPlayAudioRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		clickListener.activity.answerPopup.play(((AnswerTopicObject) clickListener.activity.content.getTopicList()
+		clickListener.activity.answerPopup.setDataSource(((AnswerTopicObject) clickListener.activity.content.getTopicList()
 				.get(clickListener.activity.pairs[0])).getMediafile());
 	}
 }

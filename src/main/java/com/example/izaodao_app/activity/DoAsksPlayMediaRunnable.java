@@ -11,7 +11,7 @@ class DoAsksPlayMediaRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		clickListener.activity.answerDialog.play(((AnswerTopicObject) clickListener.activity.content.getTopicList()
+		clickListener.activity.answerDialog.setDataSource(((AnswerTopicObject) clickListener.activity.content.getTopicList()
 				.get(clickListener.activity.pairs[0])).getMediafile());
 	}
 }

@@ -30,23 +30,23 @@ class DownloadCheckListener implements ResultCallback {
 			int pos = Integer.parseInt(result.trim());
 			if (DownloadManagerActivity.videoList.get(pos).getStatus() == 1) {
 				DownloadManagerActivity.videoList.get(pos).setcheckBox(true);
-				activity.updateCheckState();
+				activity.showDeleteConfirm();
 			} else if (DownloadManagerActivity.videoList.get(pos).getStatus() == 2) {
 				String key = MyApplication.stringCache.get(DownloadManagerActivity.videoList.get(pos).getTitle());
 				DownloadItem info = MyApplication.downloadItemsByUrl.get(key);
 				DownloadManagerActivity.videoList.get(pos).setStatus(4);
-				activity.pauseDownload(info.getDownloadId());
-				activity.adapter.notifyDataSetChanged();
+				activity.runSecondAction(info.getDownloadId());
+				activity.myCourseAdapter.notifyDataSetChanged();
 			} else if (DownloadManagerActivity.videoList.get(pos).getStatus() == 4) {
 				String key = MyApplication.stringCache.get(DownloadManagerActivity.videoList.get(pos).getTitle());
 				DownloadItem info = MyApplication.downloadItemsByUrl.get(key);
 				DownloadManagerActivity.videoList.get(pos).setStatus(2);
-				activity.resumeDownload(info.getDownloadId());
-				activity.adapter.notifyDataSetChanged();
+				activity.runFirstAction(info.getDownloadId());
+				activity.myCourseAdapter.notifyDataSetChanged();
 
 			} else {
 				DownloadManagerActivity.videoList.get(pos).setcheckBox(true);
-				activity.updateCheckState();
+				activity.showDeleteConfirm();
 			}
 		}
 	}

@@ -25,5 +25,6 @@ class DownloadContentObserver extends ContentObserver {
 	public void onChange(boolean selfChange) {
 		super.onChange(selfChange);
 		activity.refreshList();
+		activity.handleDownloadsChanged();
 	}
 }

@@ -32,7 +32,7 @@ class DownloadControlTask extends AsyncTask<Void, Void, String[]> {
 		this.activity = activity;
 		this.action = action;
 		this.downloadId = downloadId;
-		this.dialog = LoadingDialog.createDialog(activity);
+		this.dialog = LoadingDialog.create(activity);
 	}
 
 	/**

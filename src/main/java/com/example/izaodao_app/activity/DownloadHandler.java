@@ -17,17 +17,17 @@ class DownloadHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 1:
-			if (activity.videoAdapter != null)
-				activity.videoAdapter.notifyDataSetChanged();
-			activity.bottomBar.setVisibility(View.GONE);
+			if (activity.myCourseAdapter != null)
+				activity.myCourseAdapter.notifyDataSetChanged();
+			activity.bottomButton.setVisibility(View.GONE);
 			break;
 		case 2:
-			activity.emptyView.setVisibility(View.VISIBLE);
-			activity.bottomBar.setVisibility(View.GONE);
-			activity.cancelManyDeleteLayout(false);
+			activity.tipLayout.setVisibility(View.VISIBLE);
+			activity.bottomButton.setVisibility(View.GONE);
+			activity.setFooterVisible(false);
 			break;
 		case 3:
-			activity.updateVideoList();
+			activity.handleDownloadsChanged();
 			break;
 		default:
 			break;

@@ -66,7 +66,7 @@ public class DownloadManagerActivity extends BaseActivity {
 	// 关闭页面
 	RelativeLayout backLayout;
 	// 全选
-	private RelativeLayout checkAllLayout;
+	RelativeLayout checkAllLayout;
 	// 选择返回或删除
 	Button bottomButton;
 	// 手机未发现提示
@@ -96,6 +96,10 @@ public class DownloadManagerActivity extends BaseActivity {
 	boolean useVideoList = true;
 	// 是否编辑
 	boolean isEditMode = false;
+	// 按修改时间倒序(最新在前)
+	boolean reverseOrder;
+	// 正在浏览某个文件夹
+	boolean isScanMode;
 
 	private DownloadContentObserver downloadContentObserver;
 
@@ -121,7 +125,7 @@ public class DownloadManagerActivity extends BaseActivity {
 	 * 设置是否显示“全部课程”按钮
 	 *
 	 */
-	private void setFooterVisible(boolean bool) {
+	void setFooterVisible(boolean bool) {
 		if ( bool ) {
 			if ( listView.getFooterViewsCount() == 0 ) {
 				listView.addFooterView(allCoursesButton);
@@ -194,7 +198,7 @@ public class DownloadManagerActivity extends BaseActivity {
 	 * @param path
 	 *            地址
 	 */
-	private void addVideosFromDir(String path, String dirname) {
+	void addVideosFromDir(String path, String dirname) {
 		ArrayList<MyVideoObject> list = loadVideosFromDir(path, dirname);
 		if (null != list && list.size() > 0)
 			videoList.addAll(list);
@@ -259,15 +263,15 @@ public class DownloadManagerActivity extends BaseActivity {
 
 		playingLayout = (RelativeLayout) findViewById(R.id.rlayout_downmanager_remind);
 		tipLayout = (RelativeLayout) findViewById(R.id.rlayout_downmanager_title);
-		backLayout = (RelativeLayout) findViewById(R.id.backlayout_tieilib);
+		backLayout = (RelativeLayout) findViewById(R.id.VideoManager_doneEdit);
 
 		//添加监听器并且在监听器中区分
 		backLayout.setOnClickListener(toolbarClickListener);
 
-		checkAllLayout = (RelativeLayout) findViewById(R.id.rlayout_download_checkall);
+		checkAllLayout = (RelativeLayout) findViewById(R.id.VideoManager_editMode);
 		checkAllLayout.setOnClickListener(toolbarClickListener);
 		//返回或删除
-		bottomButton = (Button) findViewById(R.id.backbutton_downmanager_title);
+		bottomButton = (Button) findViewById(R.id.top_button);
         bottomButton.setOnClickListener(toolbarClickListener);
 		//标题栏文字
 		titleView = (TextView) findViewById(R.id.textview_allcourse_title);
@@ -291,23 +295,7 @@ public class DownloadManagerActivity extends BaseActivity {
 		});
 
 		//正在播放的视频View
-		playingLayout.setOnClickListener(new MyOnClickListener() {
-			@Override
-			protected void viewClick(View v) {
-				if (playHistory != null) {
-
-					loadVideoUrl(playHistory.getLesson_id(), "yes");
-
-					Intent intent = new Intent(DownloadManagerActivity.this, OneLesson_Video_Activity.class);
-					Bundle bundle = new Bundle();
-					bundle.putSerializable("playhistory", playHistory);
-					intent.putExtras(bundle);
-					startActivity(intent);
-
-					MyTransition.Go(DownloadManagerActivity.this);
-				}
-			}
-		});
+		playingLayout.setOnClickListener(new VideoClickListener(this));
 
 		findViewById(R.id.deleteAllImagView_allcourse_head).setOnClickListener(new MyOnClickListener() {
 			@Override
@@ -347,6 +335,7 @@ public class DownloadManagerActivity extends BaseActivity {
 
 		//Item长按监听器
 		listView.setOnItemLongClickListener(new VideoLongClickListener(this));
+		initItemClick();
 		//延迟发送消息
 		new DelayedMessageThread(this).start();
 	}
@@ -417,19 +406,19 @@ public class DownloadManagerActivity extends BaseActivity {
 		for (int i = 0; i < videoList.size(); i++) {
 			if (videoList.get(i).getcheckBox()) {
 				String keyTitle = videoList.get(i).getTitle();
-				String myUrl = MyApplication.titleUrlMap.get(keyTitle);
+				String myUrl = MyApplication.stringCache.get(keyTitle);
 				// 拿到download Items
-				DownloadItem item = MyApplication.urlItemMap.get(myUrl);
+				DownloadItem item = MyApplication.downloadItemsByUrl.get(myUrl);
 				if (item != null) {
 					if ( item.getStatus() == DownloadManager.STATUS_SUCCESSFUL ) {
-						MyApplication.idUrlMap.remove(item.getDownloadId());
-						MyApplication.urlItemMap.remove(myUrl);
+						MyApplication.downloadUrlsById.remove(item.getDownloadId());
+						MyApplication.downloadItemsByUrl.remove(myUrl);
 					} else {
 						if (downloadManager == null) {
 							initDownloadManager();
 						}
-						MyApplication.idUrlMap.remove(item.getDownloadId());
-						MyApplication.urlItemMap.remove(myUrl);
+						MyApplication.downloadUrlsById.remove(item.getDownloadId());
+						MyApplication.downloadItemsByUrl.remove(myUrl);
 						downloadManager.markRowDeleted(item.getDownloadId());
 					}
 				}
@@ -455,19 +444,19 @@ public class DownloadManagerActivity extends BaseActivity {
 	final void deleteAll() {
 		for (int i = 0; i < videoList.size(); i++) {
 			String keyTitle = videoList.get(i).getTitle();
-			String myUrl = MyApplication.titleUrlMap.get(keyTitle);
+			String myUrl = MyApplication.stringCache.get(keyTitle);
 			// 拿到download Items
-			DownloadItem item = MyApplication.urlItemMap.get(myUrl);
+			DownloadItem item = MyApplication.downloadItemsByUrl.get(myUrl);
 			if (item != null) {
 				if ( item.getStatus() == DownloadManager.STATUS_SUCCESSFUL ) {
-					MyApplication.idUrlMap.remove(item.getDownloadId());
-					MyApplication.urlItemMap.remove(myUrl);
+					MyApplication.downloadUrlsById.remove(item.getDownloadId());
+					MyApplication.downloadItemsByUrl.remove(myUrl);
 				} else {
 					if (downloadManager == null) {
 						initDownloadManager();
 					}
-					MyApplication.idUrlMap.remove(item.getDownloadId());
-					MyApplication.urlItemMap.remove(myUrl);
+					MyApplication.downloadUrlsById.remove(item.getDownloadId());
+					MyApplication.downloadItemsByUrl.remove(myUrl);
 					downloadManager.markRowDeleted(item.getDownloadId());
 				}
 			}
@@ -480,11 +469,11 @@ public class DownloadManagerActivity extends BaseActivity {
 				playingLayout.setVisibility(View.GONE);
 			}
 		}
-		MyApplication.titleUrlMap.clear();
-		MyApplication.urlItemMap.clear();
-		MyApplication.idUrlMap.clear();
-		MyApplication.downloadRecordMap.clear();
-		MyApplication.pendingDownloadMap.clear();
+		MyApplication.stringCache.clear();
+		MyApplication.downloadItemsByUrl.clear();
+		MyApplication.downloadUrlsById.clear();
+		MyApplication.downloadIdsByUrl.clear();
+		MyApplication.downloadItemsById.clear();
 		// 更改数据库中的值
 		downloadManager.removeAll();
 		// 刷新列表
@@ -537,7 +526,7 @@ public class DownloadManagerActivity extends BaseActivity {
 				//设置进度
 				progress = ParseToIntMumber.getProgressValue(total, current);
                 //查找对应的下载项
-				DownloadItem item = MyApplication.urlItemMap.get(MyApplication.idUrlMap.get(id));
+				DownloadItem item = MyApplication.downloadItemsByUrl.get(MyApplication.downloadUrlsById.get(id));
 				if (item != null) {
 					item.setDownloadId(id);
 					item.setTotalBytes(total);
@@ -661,7 +650,7 @@ public class DownloadManagerActivity extends BaseActivity {
 	params.put("lesson_id", lesson_id);
 
 	VolleyTool.getInstance(this).connectToNetWorkUseString(getPageName(),
-			ApiUrls.videoUrl, params, new VideoUrlResponseListener(this),
+			ApiUrls.lessonVideoUrl, params, new VideoUrlResponseListener(this),
 			new VideoUrlErrorListener(this));
 }
 

@@ -29,9 +29,9 @@ class ErrorAnswerItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// 跳转：回看
 		Intent intent = new Intent(activity, DoAskReviewByErrorAnswerActivity.class);
-		intent.putExtra("classId", activity.answerList.get(position).getClass_id());
-		intent.putExtra("lessionId", activity.answerList.get(position).getLesson_id());
-		intent.putExtra("testId", activity.answerList.get(position).getTest());
+		intent.putExtra("classId", activity.errorAnswers.get(position).getClass_id());
+		intent.putExtra("lessionId", activity.errorAnswers.get(position).getLesson_id());
+		intent.putExtra("testId", activity.errorAnswers.get(position).getTest());
 		activity.startActivity(intent);
 		MyTransition.ComeIn(activity);
 	}

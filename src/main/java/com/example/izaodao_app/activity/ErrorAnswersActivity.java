@@ -43,7 +43,7 @@ public class ErrorAnswersActivity extends BaseActivity {
 			params.put("no_cache", "true");
 			startCacheWork();
 			VolleyTool.getInstance(this).connectToNetWorkUseString(getPageName(),
-					ApiUrls.errorAnswersUrl, params, new ErrorAnswersResponseListener(this),
+					ApiUrls.myErrorUrl, params, new ErrorAnswersResponseListener(this),
 					new ErrorAnswersErrorListener(this));
 		} else {
 			loginTextView.setText(Html.fromHtml("<font color='#979797'>需要登录查看</font>&nbsp<u><font color='#1e93Fa'>马上登录</font></u>"));

@@ -23,7 +23,7 @@ class ErrorAnswersBackListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.goBack();
+		activity.closeActivity();
 	}
 
 }

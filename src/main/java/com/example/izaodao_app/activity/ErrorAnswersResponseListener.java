@@ -34,12 +34,12 @@ class ErrorAnswersResponseListener implements Response.Listener<String> {
 	public void handleErrorAnswersList(String response) {
 		ILog.print("URL_DOASK_Myerror:::" + response);
 		if (VolleyTool.getInstance(activity).isSucess(response)) {
-			activity.answerList.clear();
-			activity.answerList.addAll(GetErrorAnswers
+			activity.errorAnswers.clear();
+			activity.errorAnswers.addAll(GetErrorAnswers
 					.getErrorAnwerTitlesList(response));
-			activity.adapter.notifyDataSetChanged();
-			if (activity.answerList.size() == 0) {
-				activity.emptyText.setText("您没有做错的题哦");
+			activity.errorAnswerAdapter.notifyDataSetChanged();
+			if (activity.errorAnswers.size() == 0) {
+				activity.loginTextView.setText("您没有做错的题哦");
 				activity.emptyLayout.setVisibility(View.VISIBLE);
 				activity.listView.setVisibility(View.GONE);
 			} else {

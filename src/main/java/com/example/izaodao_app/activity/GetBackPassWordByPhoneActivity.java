@@ -43,7 +43,7 @@ public class GetBackPassWordByPhoneActivity extends BaseActivity {
 	 */
 	String phoneNumber;
 	Button sendCodeButton;
-	private Button submitButton;
+	Button submitButton;
 
 	int countdownSeconds = 60;
 	/**
@@ -60,13 +60,13 @@ public class GetBackPassWordByPhoneActivity extends BaseActivity {
 	Handler handler = new GetBackPasswordHandler(this);
 
 	private void initViews() {
-		ImageButton backButton = (ImageButton) findViewById(R.id.backname_determinelogo_activity);
+		ImageButton backButton = (ImageButton) findViewById(R.id.reg_back);
 		TextView topTitle = (TextView) findViewById(R.id.determinelogo_textview_topname_determinelogoactivity);
 		topTitle.setText("修改密码");
 		phoneEdit = (EditText) findViewById(R.id.getPhone_editText_forgetPhoneNumber_activity);
 		codeEdit = (EditText) findViewById(R.id.phoneCode_editText_forgetPhoneNumber_activity);
-		submitButton = (Button) findViewById(R.id.nextStep_button_forgetPhoneNumber_activity);
-		sendCodeButton = (Button) findViewById(R.id.getPhoneCode_button_forgetPhoneNumber_activity);
+		submitButton = (Button) findViewById(R.id.reg_next_btn);
+		sendCodeButton = (Button) findViewById(R.id.reg_getcode_btn);
 
 		sendCodeButton.setOnClickListener(new GetBackPasswordClickListener(this));
 		backButton.setOnClickListener(new GetBackPasswordClickListener(this));
@@ -90,7 +90,7 @@ public class GetBackPassWordByPhoneActivity extends BaseActivity {
 		phoneNumber = mobile;
 
 		VolleyTool.getInstance(this).connectToNetWorkUseString(getPageName(),
-				ApiUrls.sendCodeUrl, params, new VerifyCodeResponseListener(this),
+				ApiUrls.getVerificationCodeUrl, params, new VerifyCodeResponseListener(this),
 				new VerifyCodeErrorListener(this));
 	}
 
@@ -106,7 +106,7 @@ public class GetBackPassWordByPhoneActivity extends BaseActivity {
 		sendCodeButton.setEnabled(false);
 
 		VolleyTool.getInstance(this).connectToNetWorkUseString(getPageName(),
-				ApiUrls.checkCodeUrl, params, new CheckCodeResponseListener(this),
+				ApiUrls.checkVerificationCodeUrl, params, new CheckCodeResponseListener(this),
 				new CheckCodeErrorListener(this));
 	}
 

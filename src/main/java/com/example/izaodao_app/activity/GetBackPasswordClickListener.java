@@ -29,19 +29,19 @@ class GetBackPasswordClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.reg_back:// 返回
-			activity.goToRegister();
+			activity.closeActivity();
 			break;
 		case R.id.reg_getcode_btn:// 获取验证码
-			if (activity.isPhoneValid()) {
+			if (activity.checkPhoneNumber()) {
 				activity.startCacheWork();
-				activity.sendCode(activity.phone);
+				activity.sendVerifyCode(activity.phoneNumber);
 			}
 			break;
 		case R.id.reg_next_btn:// 下一步
-			if (activity.isPhoneValid()) {
-				String code = activity.codeInput.getText().toString();
-				if (Tool.isStringEnable(code) && Tool.isStringEnable(activity.phone)) {
-					activity.verifyCode(activity.phone, code);
+			if (activity.checkPhoneNumber()) {
+				String code = activity.codeEdit.getText().toString();
+				if (Tool.isStringEnable(code) && Tool.isStringEnable(activity.phoneNumber)) {
+					activity.verifyCode(activity.phoneNumber, code);
 				} else {
 					ILog.makeText("请输入验证码");
 				}

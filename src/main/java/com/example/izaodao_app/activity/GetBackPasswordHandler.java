@@ -36,7 +36,7 @@ class GetBackPasswordHandler extends Handler {
 				 * 手机不存在,去注册
 				 */
 				MyToast.ShowToast(activity, "您的手机未注册,请先注册!");
-				activity.goToRegister();
+				activity.closeActivity();
 				break;
 			case 2:
 				/**
@@ -48,20 +48,20 @@ class GetBackPasswordHandler extends Handler {
 			activity.startLoadWork();
 			break;
 		case 3:
-			if (activity.secondsLeft >= 0) {
-				activity.sendCodeButton.setText(activity.secondsLeft + "秒后再获取");
+			if (activity.countdownSeconds >= 0) {
+				activity.sendCodeButton.setText(activity.countdownSeconds + "秒后再获取");
 			} else {
 				activity.timer.cancel();
 				activity.timerTask.cancel();
 				activity.timerTask = null;
 				activity.sendCodeButton.setEnabled(true);
-				activity.nextButton.setEnabled(true);
+				activity.submitButton.setEnabled(true);
 				activity.sendCodeButton.setText("获取验证码");
 				activity.sendCodeButton.setBackgroundColor(activity.getColorById(R.color.secondary_color));
 			}
 			break;
 		case 4:
-			activity.secondsLeft = 60;
+			activity.countdownSeconds = 60;
 			activity.sendCodeButton.setText("获取验证码");
 			activity.sendCodeButton
 					.setBackgroundColor(activity.getColorById(R.color.secondary_color));

@@ -54,7 +54,7 @@ class LessonResponseListener implements Response.Listener<String> {
 			}
 			errorReviewActivity.totalPageText
 					.setText(errorReviewActivity.detail.getW_num() + "");
-			errorReviewActivity.pageAdapter.c();
+			errorReviewActivity.pageAdapter.notifyDataSetChanged();
 			// Paging restarts at the first question, and buildIndex runs only after the pages
 			// exist.
 			errorReviewActivity.position = 1;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.example.izaodao_app.R;
 import com.example.izaodao_app.adapter.PagerViewAdapter;
-import com.example.izaodao_app.config.ApiUrls;
+import com.example.izaodao_app.api.ApiUrls;
 import com.example.izaodao_app.util.ILog;
 import com.example.izaodao_app.util.MyDB;
 import com.example.izaodao_app.util.MyVersion;
@@ -46,7 +46,7 @@ public class MainActivity extends Activity {
     /**
      * 处理消息的handler
      */
-    Handler handler = new MainHandler(this);
+    Handler handler = new SplashHandler(this);
 
     /**
      * 设置指示器的方向
@@ -104,7 +104,7 @@ public class MainActivity extends Activity {
     }
 
     public boolean hasStarted = false;
-    Thread startLoadThread = new StartLoadThread(this);
+    Thread startLoadThread = new SplashThread(this);
 
 
     public void startLoadThreadOnce(){
@@ -125,8 +125,8 @@ public class MainActivity extends Activity {
         map.put("ver", "V" + version);
         map.put("android_key", "true");
 
-        VolleyTool.getInstance(this).connectToNetWorkUseString(getPageName(), ApiUrls.VERSION_URL,
-                map, new VersionResponseListener(this), new VersionErrorListener(this));
+        VolleyTool.getInstance(this).connectToNetWorkUseString(getPageName(), ApiUrls.versionUrl,
+                map, new VersionListener(this), new VersionErrorListener(this));
 
     }
 
@@ -217,11 +217,11 @@ public class MainActivity extends Activity {
         //绑定Adapter
         viewPager.setAdapter(pagerAdapter);
         // 监听事件
-        viewPager.a(new GuidePageChangeListener(this));
+        viewPager.setOnPageChangeListener(new PageChangeListener(this));
 
 
         View mButton = view4.findViewById(R.id.button_enter);
-        mButton.setOnClickListener(new EnterButtonClickListener(this));
+        mButton.setOnClickListener(new MainClickListener2(this));
 
         initIndicators();
 
@@ -232,7 +232,7 @@ public class MainActivity extends Activity {
      * 启动闪屏线程
      */
     public void startSplashTimer() {
-        new SplashThread(this).start();
+        new DecideTimeThread(this).start();
     }
 
     @Override

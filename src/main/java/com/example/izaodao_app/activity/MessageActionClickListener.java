@@ -16,12 +16,12 @@ class MessageActionClickListener implements View.OnClickListener {
 
         switch (paramView.getId()) {
             // 如果选中的是返回按钮
-            case R.id.mymessage_back:
+            case R.id.ib_back:
                 activity.exitToMain();
                 break;
 
             // 如果选中的是清除按钮
-            case R.id.mymessage_delete:
+            case R.id.ib_right:
 
                 ConfirmDialog dialog = ConfirmDialog.create(activity);
                 dialog.setMessage("是否删除全部消息?");

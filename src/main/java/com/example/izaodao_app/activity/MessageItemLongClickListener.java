@@ -2,6 +2,7 @@ package com.example.izaodao_app.activity;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ExpandableListView;
 
 import com.example.izaodao_app.dialog.ConfirmDialog;
 
@@ -15,10 +16,10 @@ class MessageItemLongClickListener implements AdapterView.OnItemLongClickListene
     public boolean onItemLongClick(AdapterView<?> adapterView, View paramInt, final int position, long paramLong) {
         ConfirmDialog dialog = ConfirmDialog.create(activity);
         dialog.setMessage("是否删除此消息?");
-        dialog.setPositiveButton("删除", new DeleteMessageClickListener(this, position));
+        dialog.setPositiveButton("删除", new DeleteMessageClickListener(this, ExpandableListView.getPackedPositionGroup(((ExpandableListView) adapterView).getExpandableListPosition(position))));
         dialog.setNegativeButton("取消", null);
         dialog.show();
 
-        return false;
+        return true;
     }
 }

@@ -62,11 +62,11 @@ public class MyApplication extends Application {
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
                 context)
                 .memoryCacheExtraOptions(320, 400)
-                .a(3)
-                .b(3)
-                .a(new com.nostra13.universalimageloader.a.b.a.b(memoryCacheSize))
-                .a(new com.nostra13.universalimageloader.a.a.b.c())
-                .c(100)
+                .threadPoolSize(3)
+                .threadPriority(3)
+                .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(memoryCacheSize))
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                .diskCacheFileCount(100)
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .build();
 
@@ -88,7 +88,7 @@ public class MyApplication extends Application {
 
         PushAgent.getInstance(this).onAppStart();
 
-        PushHandler handler = new PushHandler(this);
+        PushMessageHandler handler = new PushMessageHandler(this);
         pushAgent.setMessageHandler(handler);
     }
 

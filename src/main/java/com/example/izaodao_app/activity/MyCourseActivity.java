@@ -114,22 +114,22 @@ public class MyCourseActivity extends BaseFragmentActivity implements View.OnCli
                 reviewTabText.setTextColor(normalColor);
 
                 FragmentManager fm1 = getSupportFragmentManager();
-                FragmentTransaction fragmentTransaction1 = fm1.a();
+                FragmentTransaction fragmentTransaction1 = fm1.beginTransaction();
 
                 if (fragments.get(0).isAdded()) {
                     fragments.get(0).onResume(); // 启动目标tab的onResume()
-                    fragmentTransaction1.c(fragments.get(0));
+                    fragmentTransaction1.show(fragments.get(0));
                 } else {
-                    fragmentTransaction1.a(R.id.fl_content,fragments.get(0));
+                    fragmentTransaction1.add(R.id.fl_content,fragments.get(0));
                 }
 
                 if (fragments.get(1).isAdded()) {
                     fragments.get(1).onPause(); // 调用被隐藏tab的onPause()
-                    fragmentTransaction1.b(fragments.get(1));
+                    fragmentTransaction1.hide(fragments.get(1));
                 }
 
 
-                fragmentTransaction1.a();
+                fragmentTransaction1.commit();
                 break;
 
             case R.id.tab_oldClassPlayBack:
@@ -144,20 +144,20 @@ public class MyCourseActivity extends BaseFragmentActivity implements View.OnCli
                 reviewTabText.setTextColor(selectedColor);
 
                 FragmentManager fm2 = getSupportFragmentManager();
-                FragmentTransaction fragmentTransaction2 = fm2.a();
+                FragmentTransaction fragmentTransaction2 = fm2.beginTransaction();
                 if (fragments.get(1).isAdded()) {
                     fragments.get(1).onResume(); // 启动目标tab的onResume()
-                    fragmentTransaction2.c(fragments.get(1));
+                    fragmentTransaction2.show(fragments.get(1));
                 } else {
-                    fragmentTransaction2.a(R.id.fl_content,fragments.get(1));
+                    fragmentTransaction2.add(R.id.fl_content,fragments.get(1));
                 }
 
                 if (fragments.get(0).isAdded()) {
                     fragments.get(0).onPause(); // 调用被隐藏tab的onPause()
-                    fragmentTransaction2.b(fragments.get(0));
+                    fragmentTransaction2.hide(fragments.get(0));
                 }
 
-                fragmentTransaction2.a();
+                fragmentTransaction2.commit();
 
                 break;
         }

@@ -45,12 +45,12 @@ public class MyMessageActivity extends BaseActivity {
         emptyView = (LinearLayout) findViewById(R.id.emptyLayout);
 
 
-        rightButton.setVisibility(View.INVISIBLE);
+        rightButton.setOnClickListener(new MessageActionClickListener(this));
 
         titleText.setText("消息");
 
 
-        backButton.setOnClickListener(new MessageBackClickListener(this));
+        backButton.setOnClickListener(new MessageActionClickListener(this));
 
         refreshMessages();
 
@@ -67,6 +67,7 @@ public class MyMessageActivity extends BaseActivity {
         messageList.setGroupIndicator(null);
         startLoadWork();
         if (MyDB.dbMessageList != null && MyDB.dbMessageList.size() > 0) {
+            emptyView.setVisibility(View.GONE);
             for (MessageObject messageObject : MyDB.dbMessageList) {
                 // 标题为“清理消息”时清空全部消息后重新加载
                 if (messageObject.gettitle().equals("清理消息")) {
@@ -96,7 +97,7 @@ public class MyMessageActivity extends BaseActivity {
     }
 
     @SuppressLint("HandlerLeak")
-    Handler deleteHandler = new DeleteMessageHandler(this);
+    Handler deleteHandler = new MessageDeleteHandler(this);
 
     public void deleteAllMessages() {
         if (MyDB.dbMessageList != null && MyDB.dbMessageList.size() > 0) {

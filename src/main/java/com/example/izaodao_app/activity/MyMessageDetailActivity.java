@@ -35,9 +35,9 @@ public class MyMessageDetailActivity extends BaseActivity {
 
 
         // 返回和删除按钮共用一个点击监听
-        backButton.setOnClickListener(new MessageDetailClickListener(this));
+        backButton.setOnClickListener(new DetailClickListener(this));
 
-        deleteButton.setOnClickListener(new MessageDetailClickListener(this));
+        deleteButton.setOnClickListener(new DetailClickListener(this));
 
         deleteButton.setVisibility(View.VISIBLE);
         titleText.setText("消息");
@@ -67,7 +67,7 @@ public class MyMessageDetailActivity extends BaseActivity {
         final ConfirmDialog deleteDialog = ConfirmDialog.create(this);
         deleteDialog.setMessage("是否删除此消息?");
 
-        deleteDialog.setPositiveButton("删除", new DeleteMessageConfirmListener(this));
+        deleteDialog.setPositiveButton("删除", new DetailDeleteClickListener(this));
         deleteDialog.setNegativeButton("取消", null);
         deleteDialog.show();
     }

@@ -27,7 +27,7 @@ class OptionClickListener implements View.OnClickListener {
 			t.setBackgroundResource(R.drawable.option_bg);
 			t.setTextColor(activity.color);
 		}
-		TextView t = (TextView) v.findViewById(R.id.tv_number);
+		TextView t = (TextView) v.findViewById(R.id.index_tv);
 		t.setBackgroundResource(R.drawable.option_bg_2);
 		t.setTextColor(Color.WHITE);
 		// 选择的答案序号

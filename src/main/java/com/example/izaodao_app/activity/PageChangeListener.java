@@ -2,7 +2,7 @@ package com.example.izaodao_app.activity;
 
 import android.view.View;
 
-class PageChangeListener implements android.support.v4.view.db {
+class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
        final MainActivity activity;
 
        PageChangeListener(MainActivity mainActivity) {
@@ -10,7 +10,7 @@ class PageChangeListener implements android.support.v4.view.db {
        }
 
        @Override
-       public void a(int position) {
+       public void onPageSelected(int position) {
 
            // 判定是否已滚动到第四张图片
            if (position != 3) {
@@ -24,9 +24,9 @@ class PageChangeListener implements android.support.v4.view.db {
        }
 
        @Override
-       public void a(int paramInt1, float paramFloat, int paramInt2) {
+       public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
        }
 
        @Override
-       public void b(int state) { }
+       public void onPageScrollStateChanged(int state) { }
     }

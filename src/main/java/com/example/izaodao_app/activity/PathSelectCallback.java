@@ -17,11 +17,11 @@ class PathSelectCallback implements ResultCallback {
 			activity.isScanMode = true;
 			DownloadManagerActivity.videoList.clear();
 			if (!(MyPath.Root1 == null))
-				activity.scanFileForAdapter(MyPath.Root1 + MyPath.Downloadvideo + "/" + result);
+				activity.addVideosFromDir(MyPath.Root1 + MyPath.Downloadvideo + "/" + result, null);
 			if (!(MyPath.Root2 == null))
-				activity.scanFileForAdapter(MyPath.Root2 + MyPath.Downloadvideo + "/" + result);
-			activity.reloadListener.onClick(activity.reloadButton);
-			activity.videoAdapter.notifyDataSetChanged();
+				activity.addVideosFromDir(MyPath.Root2 + MyPath.Downloadvideo + "/" + result, null);
+			activity.toolbarClickListener.onClick(activity.checkAllLayout);
+			activity.myCourseAdapter.notifyDataSetChanged();
 		}
 	}
 }

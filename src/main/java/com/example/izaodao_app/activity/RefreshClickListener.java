@@ -13,6 +13,6 @@ class RefreshClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.refreshList();
-		activity.reloadListener.onClick(activity.reloadButton);
+		activity.toolbarClickListener.onClick(activity.checkAllLayout);
 	}
 }

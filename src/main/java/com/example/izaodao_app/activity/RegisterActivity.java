@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import com.example.izaodao_app.R;
-import com.example.izaodao_app.config.ApiUrls;
+import com.example.izaodao_app.api.ApiUrls;
 import com.example.izaodao_app.util.ILog;
 import com.example.izaodao_app.util.MyDB;
 import com.example.izaodao_app.util.MyToast;
@@ -47,11 +47,11 @@ public class RegisterActivity extends BaseActivity {
     private void initViews()
     {
 
-        ImageButton backButton = (ImageButton) findViewById(R.id.ib_titleBack);
+        ImageButton backButton = (ImageButton) findViewById(R.id.mybackup_ImageButton);
         phoneInput=(EditText) findViewById(R.id.et_phoneNumber);
         codeInput = (EditText)findViewById(R.id.et_verifyCode);
-        registerButton = (Button)findViewById(R.id.bt_submit);
-        getCodeButton = (Button)findViewById(R.id.bt_getCode);
+        registerButton = (Button)findViewById(R.id.codeCommit);
+        getCodeButton = (Button)findViewById(R.id.getCode);
         // 三个按钮共用一个点击监听
         getCodeButton.setOnClickListener(new RegisterClickListener(this));
         backButton.setOnClickListener(new RegisterClickListener(this));
@@ -74,8 +74,8 @@ public class RegisterActivity extends BaseActivity {
         phoneInput.setEnabled(false);
 
         phoneNumber = phone;
-        VolleyTool.getInstance(this).connectToNetWorkUseString(getPageName(), ApiUrls.SEND_CODE_URL
-                , map, new SendCodeResponseListener(this), new SendCodeErrorListener(this));
+        VolleyTool.getInstance(this).connectToNetWorkUseString(getPageName(), ApiUrls.getVerificationCodeUrl
+                , map, new RegisterCodeListener(this), new RegisterCodeErrorListener(this));
 
     }
 
@@ -92,8 +92,8 @@ public class RegisterActivity extends BaseActivity {
 
         getCodeButton.setEnabled(false);
 
-        VolleyTool.getInstance(this).connectToNetWorkUseString(getPageName(), ApiUrls.REGISTER_URL
-                , map, new RegisterResponseListener(this), new RegisterErrorListener(this));
+        VolleyTool.getInstance(this).connectToNetWorkUseString(getPageName(), ApiUrls.checkVerificationCodeUrl
+                , map, new CheckCodeListener(this), new CheckCodeErrorListener2(this));
     }
 
     final private int msgSuccess = 1;

@@ -23,8 +23,8 @@ class RegisterClickListener implements View.OnClickListener {
 
             case R.id.getCode:
 
-                if (activity.showLoadingDialog()) {
-                    activity.hideSoftInput();
+                if (activity.checkPhoneNumber()) {
+                    activity.startCacheWork();
                     activity.sendVerifyCode(activity.phoneNumber);
                 }
 
@@ -32,7 +32,7 @@ class RegisterClickListener implements View.OnClickListener {
 
             case R.id.codeCommit:
 
-                if (activity.showLoadingDialog()) {
+                if (activity.checkPhoneNumber()) {
                     String str = activity.codeInput.getText().toString();
                     if (Tool.isStringEnable(str) && Tool.isStringEnable(activity.phoneNumber)) {
                         activity.submitRegister(activity.phoneNumber, str);

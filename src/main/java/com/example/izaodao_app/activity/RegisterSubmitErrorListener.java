@@ -15,7 +15,7 @@ class RegisterSubmitErrorListener implements Response.ErrorListener {
 
         activity.dismissLoadingDialog();
         ILog.e(activity.getPageName(), error.getMessage());
-        activity.submitButton.setEnabled(true);
+        activity.submit.setEnabled(true);
 
     }
 }

@@ -21,12 +21,12 @@ class RegisterSubmitListener implements Response.Listener<String> {
         if (Tool.isStringEnable(paramString) && paramString.equals("成功")) {
             MyToast.ShowToast(activity, "注册成功!");
             MyDB.IS_REGISTER_SUCCESS = true;
-            activity.exitPage();
+            activity.exit();
         } else {
             MyToast.ShowToast(activity, paramString);
         }
 
-        activity.submitButton.setEnabled(true);
+        activity.submit.setEnabled(true);
         activity.dismissLoadingDialog();
     }
 

@@ -1,5 +1,5 @@
 /*
- * Handles the result screen buttons; back calls showLoadingDialog. Each review button logs an
+ * Handles the result screen buttons; back calls exitActivity. Each review button logs an
  * analytics event, puts the cards to review into the static MyDB.MyAnswerErrorList and opens
  * DoAskReviewActivity. Type 2 passes wrong answers only, and type 3 passes all cards.
  */
@@ -29,7 +29,7 @@ class ResultClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.back: {
-			doAskResultActivity.showLoadingDialog();
+			doAskResultActivity.exitActivity();
 			break;
 		}
 		case R.id.lookErrorButton: {

@@ -33,7 +33,7 @@ class ReviewClickListener2 implements View.OnClickListener {
 				}
 				if (activity.isVisible) {
 					if (activity.answerDialog != null && !activity.answerDialog.isPlaying()) {
-						activity.answerDialog.start();
+						activity.answerDialog.play();
 						activity.playButton.setImageResource(2130837697);
 					}
 
@@ -43,7 +43,7 @@ class ReviewClickListener2 implements View.OnClickListener {
 					} else {
 						if (Tool.isStringEnable(activity.content.getTopicList().get(activity.pairs[0]).getMediafile())) {
 							activity.answerDialog = new AnswerDialog(activity, activity.seekBar);
-							activity.answerDialog.setTitleText(activity.titleText);
+							activity.answerDialog.setTimeView(activity.titleText);
 							activity.playButton.setImageResource(2130837697);
 							new Thread(new AnswerDialogPlayRunnable(this)).start();
 						}
@@ -56,7 +56,7 @@ class ReviewClickListener2 implements View.OnClickListener {
 			else {
 
 				if (activity.answerPopup != null && !activity.answerPopup.isPlaying()) {
-					activity.answerPopup.start();
+					activity.answerPopup.play();
 					activity.playButton.setImageResource(2130837697);
 				}
 
@@ -66,7 +66,7 @@ class ReviewClickListener2 implements View.OnClickListener {
 				} else {
 					if (Tool.isStringEnable(activity.content.getTopicList().get(activity.pairs[0]).getMediafile())) {
 						activity.answerPopup = new AnswerPopupView(activity.seekBar);
-						activity.answerPopup.setTitleText(activity.titleText);
+						activity.answerPopup.setTimeView(activity.titleText);
 						activity.playButton.setImageResource(2130837697);
 						new Thread(new AnswerPopupPlayRunnable(this)).start();
 					}
@@ -79,9 +79,9 @@ class ReviewClickListener2 implements View.OnClickListener {
 			break;
 
 		case 2131558546:
-			final ConfirmDialog dialog = ConfirmDialog.newInstance(activity);
-			dialog.setTitleText("移除提示");
-			dialog.setMessageText("您确定要移除错题？");
+			final ConfirmDialog dialog = ConfirmDialog.create(activity);
+			dialog.setTitle("移除提示");
+			dialog.setMessage("您确定要移除错题？");
 			dialog.setPositiveButton("确定", new RemoveTopicConfirmListener(this));
 			dialog.setNegativeButton("取消", null);
 			dialog.show();

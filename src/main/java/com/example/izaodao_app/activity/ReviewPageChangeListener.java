@@ -1,10 +1,10 @@
 /*
- * In a(int), stores the zero-based position in errorPosition and the one-based number in
+ * In onPageSelected, stores the zero-based position in errorPosition and the one-based number in
  * currentPosition and positionText, then redraws the question; position 0 shows "1".
  */
 package com.example.izaodao_app.activity;
 
-class ReviewPageChangeListener implements android.support.v4.view.db {
+class ReviewPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	final DoAskReviewActivity doAskReviewActivity;
 
 	ReviewPageChangeListener(DoAskReviewActivity activity) {
@@ -12,7 +12,7 @@ class ReviewPageChangeListener implements android.support.v4.view.db {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		doAskReviewActivity.errorPosition = position;
 		doAskReviewActivity.currentPosition = position + 1;
 		doAskReviewActivity.positionText
@@ -21,12 +21,12 @@ class ReviewPageChangeListener implements android.support.v4.view.db {
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 }

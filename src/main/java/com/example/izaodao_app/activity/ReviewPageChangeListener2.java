@@ -1,11 +1,11 @@
 /*
- * In a(int), stores the zero-based page in totalCount, which TestResponseListener uses to remove
+ * In onPageSelected, stores the zero-based page in totalCount, which TestResponseListener uses to remove
  * that page. It shows the one-based number in currentPageText, then redraws the question and
  * loading state.
  */
 package com.example.izaodao_app.activity;
 
-class ReviewPageChangeListener2 implements android.support.v4.view.db {
+class ReviewPageChangeListener2 implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	final DoAskReviewByErrorAnswerActivity errorReviewActivity;
 
 	ReviewPageChangeListener2(DoAskReviewByErrorAnswerActivity activity) {
@@ -13,7 +13,7 @@ class ReviewPageChangeListener2 implements android.support.v4.view.db {
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		errorReviewActivity.totalCount = arg0;
 		errorReviewActivity.position = arg0 + 1;
 		errorReviewActivity.currentPageText
@@ -23,12 +23,12 @@ class ReviewPageChangeListener2 implements android.support.v4.view.db {
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 }

@@ -20,13 +20,13 @@ class ReviewSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		if (activity.answerDialog != null) {
 			// Scales progress to player time: with a duration of 200 and progress 50 of a max of
 			// 100, seekTo becomes 100. If both holders exist, the popup's value is the one kept.
-			seekTo = (int) activity.answerDialog.player.getDuration() * progress
+			seekTo = (int) activity.answerDialog.mediaPlayer.getDuration() * progress
 			/ seekBar.getMax();
-			activity.subtitleText.setText(activity.answerDialog.getTimeText() + "");
+			activity.subtitleText.setText(activity.answerDialog.getCurrentTime() + "");
 		}
 		if (activity.answerPopup != null) {
-			seekTo = (activity.answerPopup.player.getDuration() * progress) / seekBar.getMax();
-			activity.subtitleText.setText(activity.answerPopup.getTimeText() + "");
+			seekTo = (activity.answerPopup.mediaPlayer.getDuration() * progress) / seekBar.getMax();
+			activity.subtitleText.setText(activity.answerPopup.getCurrentTime() + "");
 		}
 	}
 
@@ -37,10 +37,10 @@ class ReviewSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
 		if (activity.answerDialog != null) {
-			activity.answerDialog.player.seekTo(seekTo);
+			activity.answerDialog.mediaPlayer.seekTo(seekTo);
 		}
 		if (activity.answerPopup != null) {
-			activity.answerPopup.player.seekTo(seekTo);
+			activity.answerPopup.mediaPlayer.seekTo(seekTo);
 		}
 	}
 

@@ -1,6 +1,6 @@
 /*
  * Handles the single-question response by parsing it into answerContent. When currentPosition is
- * at most zero and content was parsed, it calls showLoadingDialog. showQuestion and startLoadWork
+ * at most zero and content was parsed, it calls initQuestionPages. showQuestion and startLoadWork
  * run in every case.
  */
 package com.example.izaodao_app.activity;
@@ -25,7 +25,7 @@ class ReviewSuccessListener implements Response.Listener<String> {
 		// A null parse skips this branch and goes straight to showQuestion.
 		if (doAskReviewActivity.currentPosition <= 0
 				&& doAskReviewActivity.answerContent != null) {
-			doAskReviewActivity.showLoadingDialog();
+			doAskReviewActivity.initQuestionPages();
 		}
 		doAskReviewActivity.showQuestion();
 		doAskReviewActivity.startLoadWork();

@@ -15,14 +15,14 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int p, boolean fromUser) {
 		if (activity.answerDialog != null) {
-			progress = (int) activity.answerDialog.player.getDuration() * p
+			progress = (int) activity.answerDialog.mediaPlayer.getDuration() * p
 					/ seekBar.getMax();
 			activity.lessonText.setText(""
 					+ activity.answerDialog.getCurrentTime());
 		}
 
 		if (activity.answerPopup != null) {
-			progress = activity.answerPopup.player.getDuration() * p
+			progress = activity.answerPopup.mediaPlayer.getDuration() * p
 					/ seekBar.getMax();
 			activity.lessonText.setText(""
 					+ activity.answerPopup.getCurrentTime());
@@ -37,8 +37,8 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
 		if (activity.answerDialog != null)
-			activity.answerDialog.player.seekTo(progress);
+			activity.answerDialog.mediaPlayer.seekTo(progress);
 		if (activity.answerPopup != null)
-			activity.answerPopup.player.seekTo(progress);
+			activity.answerPopup.mediaPlayer.seekTo(progress);
 	}
 }

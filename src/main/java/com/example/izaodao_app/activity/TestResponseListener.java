@@ -45,7 +45,7 @@ class TestResponseListener implements Response.Listener<String> {
 			errorReviewActivity.totalPageText
 					.setText(errorReviewActivity.pageViews.size() + "");
 			errorReviewActivity.showQuestion();
-			errorReviewActivity.pageAdapter.c();
+			errorReviewActivity.pageAdapter.notifyDataSetChanged();
 			if (errorReviewActivity.pageViews.size() == 0) {
 				ConfirmDialog dialog = ConfirmDialog
 						.create(errorReviewActivity);

@@ -17,67 +17,67 @@ class ToolbarClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.VideoManager_editMode:
-			activity.bottomBar.setVisibility(View.GONE);
-			if (activity.isEditMode) {
-				activity.isDescending = !activity.isDescending;
+			activity.bottomButton.setVisibility(View.GONE);
+			if (activity.useVideoList) {
+				activity.reverseOrder = !activity.reverseOrder;
 				Collections.sort(DownloadManagerActivity.videoList,
 						new LastModifiedComparator(activity));
-				activity.videoAdapter.notifyDataSetChanged();
+				activity.myCourseAdapter.notifyDataSetChanged();
 			} else {
-				activity.isEditMode = true;
-				activity.editIcon.setImageResource(R.drawable.icon_save);
-				activity.videoListView.setAdapter(activity.videoAdapter);
+				activity.useVideoList = true;
+				activity.bottomIcon.setImageResource(R.drawable.icon_save);
+				activity.listView.setAdapter(activity.myCourseAdapter);
 			}
-			activity.cancelManyDeleteLayout(false);
-			activity.leftTab
+			activity.setFooterVisible(false);
+			activity.titleView
 					.setTextColor(activity.getResources().getColor(R.color.blue));
-			activity.rightTab
+			activity.countView
 					.setTextColor(activity.getResources().getColor(R.color.white));
-			if (activity.isDescending)
-				activity.sortArrow.setImageResource(R.drawable.icon_sortdown);
+			if (activity.reverseOrder)
+				activity.topIcon.setImageResource(R.drawable.icon_sortdown);
 			else
-				activity.sortArrow.setImageResource(R.drawable.icon_sortup);
-			activity.editPanel.setVisibility(View.VISIBLE);
-			activity.normalPanel.setVisibility(View.INVISIBLE);
-			activity.editBar.setVisibility(View.VISIBLE);
+				activity.topIcon.setImageResource(R.drawable.icon_sortup);
+			activity.secondDivider.setVisibility(View.VISIBLE);
+			activity.firstDivider.setVisibility(View.INVISIBLE);
+			activity.checkAllIcon.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.VideoManager_doneEdit:
-			if (activity.isEditMode) {
-				activity.isEditMode = false;
-				if (activity.selectedList.size() > 3)
+			if (activity.useVideoList) {
+				activity.useVideoList = false;
+				if (activity.downloadDirs.size() > 3)
 				{
-					activity.bottomBar.setVisibility(View.VISIBLE);
+					activity.bottomButton.setVisibility(View.VISIBLE);
 				}
 				else
 				{
-					if (activity.selectedList.size()>0) {
-						activity.cancelManyDeleteLayout(true);					
+					if (activity.downloadDirs.size()>0) {
+						activity.setFooterVisible(true);					
 					}else {
-						activity.cancelManyDeleteLayout(false);							
+						activity.setFooterVisible(false);							
 					}
-					activity.bottomBar.setVisibility(View.GONE);
+					activity.bottomButton.setVisibility(View.GONE);
 				}
-				activity.videoListView.setAdapter(activity.plainAdapter);
+				activity.listView.setAdapter(activity.downloadTypeAdapter);
 			}
-			activity.leftTab
+			activity.titleView
 					.setTextColor(activity.getResources().getColor(R.color.white));
-			activity.rightTab
+			activity.countView
 					.setTextColor(activity.getResources().getColor(R.color.blue));
-			activity.editIcon.setImageResource(R.drawable.edit);
-			if (activity.isDescending)
-				activity.sortArrow.setImageResource(R.drawable.icon_downarrow);
+			activity.bottomIcon.setImageResource(R.drawable.edit);
+			if (activity.reverseOrder)
+				activity.topIcon.setImageResource(R.drawable.icon_downarrow);
 			else
-				activity.sortArrow.setImageResource(R.drawable.icon_uparrow);
-			activity.editPanel.setVisibility(View.INVISIBLE);
-			activity.normalPanel.setVisibility(View.VISIBLE);
-			activity.editBar.setVisibility(View.GONE);
+				activity.topIcon.setImageResource(R.drawable.icon_uparrow);
+			activity.secondDivider.setVisibility(View.INVISIBLE);
+			activity.firstDivider.setVisibility(View.VISIBLE);
+			activity.checkAllIcon.setVisibility(View.GONE);
 			break;
 
 		case R.id.top_button:
 			activity.isScanMode = false;
 			activity.refreshList();
-			activity.reloadListener.onClick(activity.reloadButton);
+			activity.toolbarClickListener.onClick(activity.checkAllLayout);
 			break;
 
 		default:

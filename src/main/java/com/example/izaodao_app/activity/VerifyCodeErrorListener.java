@@ -26,7 +26,7 @@ class VerifyCodeErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		activity.sendCodeButton.setEnabled(true);
-		activity.nextButton.setEnabled(true);
+		activity.submitButton.setEnabled(true);
 		activity.startLoadWork();
 		ILog.e(activity.getPageName(), error.getMessage());
 		// 错误信息

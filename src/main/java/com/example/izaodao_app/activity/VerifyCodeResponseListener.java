@@ -41,8 +41,8 @@ class VerifyCodeResponseListener implements Response.Listener<String> {
 			jsonObject = new JSONObject(response);
 
 			if (jsonObject.getString("status").equals("true")) {
-				activity.secondsLeft = 60;
-				activity.sendCodeButton.setText(activity.secondsLeft + "秒后再获取");
+				activity.countdownSeconds = 60;
+				activity.sendCodeButton.setText(activity.countdownSeconds + "秒后再获取");
 				activity.sendCodeButton.setBackgroundColor(activity.getColorById(R.color.main_color));
 
 				try {
@@ -54,7 +54,7 @@ class VerifyCodeResponseListener implements Response.Listener<String> {
 				}
 			} else {
 				activity.sendCodeButton.setEnabled(true);
-				activity.nextButton.setEnabled(true);
+				activity.submitButton.setEnabled(true);
 				ILog.tool(activity, jsonObject.getString("message") + "，请重试");
 			}
 

@@ -115,8 +115,8 @@ public class VideoActivity extends BaseActivity {
         totalTimeView = (TextView) findViewById(R.id.total_time);
 
         progressBar = (SeekBar) findViewById(R.id.playing_progress);
-        playButton = (ImageButton) findViewById(R.id.playing_play);
-        stopButton = (ImageButton) findViewById(R.id.playing_stop);
+        playButton = (ImageButton) findViewById(R.id.playButton);
+        stopButton = (ImageButton) findViewById(R.id.close);
         seekTimeView = (TextView) findViewById(R.id.play_seek_time);
         volumeLayout = (LinearLayout) findViewById(R.id.play_volume_layout);
         volumeView = (TextView) findViewById(R.id.play_volume_text);

@@ -14,12 +14,12 @@ class VideoClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if (activity.selectedVideo != null && (!activity.selectedVideo.isNet())) {
-			GoToViedeoView.goToViedeoNative(activity, activity.selectedVideo.getPath());
+		if (activity.playHistory != null && (!activity.playHistory.isNet())) {
+			GoToViedeoView.goToViedeoNative(activity, activity.playHistory.getPath());
 		} else {
-			if (activity.selectedVideo != null)
-				activity.openLesson(activity.selectedVideo.getLessionId(),
-						activity.selectedVideo.getTitle());
+			if (activity.playHistory != null)
+				activity.loadVideoUrl(activity.playHistory.getLessionId(),
+						activity.playHistory.getTitle());
 		}
 	}
 }

@@ -15,7 +15,7 @@ class VideoLongClickListener implements AdapterView.OnItemLongClickListener {
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		DownloadManagerActivity.videoList.get(position).setcheckBox(true);
-		activity.enterEditMode();
-		return false;
+		activity.showDeleteConfirm();
+		return true;
 	}
 }

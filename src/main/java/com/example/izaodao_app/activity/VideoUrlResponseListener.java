@@ -28,19 +28,19 @@ class VideoUrlResponseListener implements Listener<String> {
 						if(videoUrl!=null&&videoUrl.length()>0){
 							GoToViedeoView.goToViedeoNative(activity, videoUrl);
 						}else{
-							activity.showToast("视频不存在，请刷新再试！");
+							activity.showMessage("视频不存在，请刷新再试！");
 						}
 					}else {
-						activity.showToast("课程不存在，请刷新再试！");
+						activity.showMessage("课程不存在，请刷新再试！");
 					}
 				}else {
-					activity.showToast("课程不存在，请刷新再试！");
+					activity.showMessage("课程不存在，请刷新再试！");
 				}
 			}else {
-				activity.showToast("课程不存在，请刷新再试！");
+				activity.showMessage("课程不存在，请刷新再试！");
 			}
 		} catch (Exception e) {
-			activity.showToast("课程不存在，请刷新再试！");
+			activity.showMessage("课程不存在，请刷新再试！");
 			ILog.e(activity.getPageName(), "getNewVideoUrlTask",e);
 		}
 	}

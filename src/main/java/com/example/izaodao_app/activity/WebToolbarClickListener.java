@@ -18,19 +18,19 @@ class WebToolbarClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.back: {
+		case R.id.ib_back: {
 			webActivity.exit();
 			break;
 		}
-		case R.id.goBack: {
+		case R.id.ib_input: {
 			webActivity.webView.goBack();
 			break;
 		}
-		case R.id.goForward: {
+		case R.id.ib_go: {
 			webActivity.webView.goForward();
 			break;
 		}
-		case R.id.reload: {
+		case R.id.ib_refresh: {
 			webActivity.webView.reload();
 			break;
 		}

@@ -44,10 +44,10 @@ class DownloadClickListener implements View.OnClickListener {
 				}
 				break;
 			case 2:
-				this.owner.deleteDownload(this.downloadItem.getDownloadId());
+				this.owner.startTask(this.downloadItem.getDownloadId());
 				break;
 			case 3:
-				this.owner.restartDownload((ClassReviewObject)this.owner.reviews.get(this.position));
+				this.owner.confirmDelete((ClassReviewObject)this.owner.reviews.get(this.position));
 			}
 		}
 	}

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.example.izaodao_app.config.ApiUrls;
+import com.example.izaodao_app.api.ApiUrls;
 import com.example.izaodao_app.dialog.LoadingDialog;
 import com.example.izaodao_app.util.Json;
 
@@ -37,14 +37,14 @@ class DownloadUrlTask extends AsyncTask<Void, Void, String[]> {
 		if (this.downloadUrl == null || this.downloadUrl.length() <= 0) {
 			this.owner.showToast("视频不存在，请刷新再试！");
 		} else {
-			this.owner.downloadWithUrl(this.filePath, this.downloadUrl, this.dirPath, this.lessonId, this.fileName);
+			this.owner.enqueueDownload(this.filePath, this.downloadUrl, this.dirPath, this.lessonId, this.fileName);
 		}
 	}
 
 	@Override
 	protected String[] doInBackground(Void... params) {
 		try {
-			if (Json.isConnected(ApiUrls.URL_COURSE_NEW)) {
+			if (Json.isConnected(ApiUrls.lessonVideoUrl)) {
 				String result = Json.getInfo("lesson_id=" + this.lessonId);
 				JSONObject object = new JSONObject(result);
 				if (object != null && object.has("ret") && object.getInt("ret") == 1 && object.has("data")) {

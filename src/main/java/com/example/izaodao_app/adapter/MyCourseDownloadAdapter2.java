@@ -91,7 +91,7 @@ public class MyCourseDownloadAdapter2 extends BaseAdapter{
      * id, the shared MyDB.publicUid and the test id, and the loading dialog is shown before the
      * asynchronous call is queued under this adapter's TAG.
      */
-    private void submitTestRequest(ClassReviewObject classReviewObject) {
+    void submitTestRequest(ClassReviewObject classReviewObject) {
         Map<String, String> map = new HashMap<String, String>();
         if (classReviewObject == null) {
             return;
@@ -207,6 +207,18 @@ public class MyCourseDownloadAdapter2 extends BaseAdapter{
     }
     public void startTask(long id) {
         new PauseResumeTask(this, TYPE_START, id).execute();
+    }
+    /**
+     * A running or pending download is paused, anything else (a paused or restored item) resumes.
+     */
+    void togglePause(long id) {
+        DownloadItem item = MyApplication.downloadItemsByUrl.get(MyApplication.downloadUrlsById.get(id));
+        if (item != null && (item.getStatus() == DownloadManager.STATUS_RUNNING
+                || item.getStatus() == DownloadManager.STATUS_PENDING)) {
+            stopTask(id);
+        } else {
+            startTask(id);
+        }
     }
     @Override
     public int getCount() {

@@ -37,6 +37,6 @@ class PauseResumeTask extends AsyncTask<Void, Void, String[]> {
 
 	protected void onPreExecute() {
 		super.onPreExecute();
-		this.owner.showProgress();
+		this.owner.showLoadingDialog();
 	}
 }

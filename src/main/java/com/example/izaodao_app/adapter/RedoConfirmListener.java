@@ -2,7 +2,7 @@ package com.example.izaodao_app.adapter;
 
 import android.view.View;
 
-import com.example.izaodao_app.config.AnalyticsEvent;
+import com.example.izaodao_app.api.AnalyticsEvent;
 import com.example.izaodao_app.dialog.ConfirmDialog;
 import com.example.izaodao_app.value.ClassReviewObject;
 import com.umeng.analytics.MobclickAgent;
@@ -19,8 +19,8 @@ class RedoConfirmListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		MyCourseDownloadAdapter2.redoTest(this.owner.owner, (ClassReviewObject)this.owner.owner.reviews.get(this.position));
-		MobclickAgent.onEvent(this.owner.owner.context, AnalyticsEvent.EVENT_REDO_TEST);
+		this.owner.owner.submitTestRequest((ClassReviewObject)this.owner.owner.reviews.get(this.position));
+		MobclickAgent.onEvent(this.owner.owner.context, AnalyticsEvent.redoTest);
 		this.confirm.dismiss();
 	}
 }

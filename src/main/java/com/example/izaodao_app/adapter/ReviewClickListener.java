@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.izaodao_app.activity.DoAskReviewActivity;
-import com.example.izaodao_app.config.AnalyticsEvent;
+import com.example.izaodao_app.api.AnalyticsEvent;
 import com.example.izaodao_app.dialog.ConfirmDialog;
 import com.example.izaodao_app.util.MyDB;
 import com.example.izaodao_app.util.MyTransition;
@@ -24,7 +24,7 @@ class ReviewClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		MobclickAgent.onEvent(this.owner.owner.context, AnalyticsEvent.EVENT_REVIEW_TEST);
+		MobclickAgent.onEvent(this.owner.owner.context, AnalyticsEvent.reviewTestReview);
 		Intent intent_review = new Intent(this.owner.owner.context, DoAskReviewActivity.class);
 		MyDB.MyTestId = ((ClassReviewObject)this.owner.owner.reviews.get(this.position)).getTest();
 		intent_review.putExtra("type", 3);

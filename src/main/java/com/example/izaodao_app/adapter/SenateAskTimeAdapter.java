@@ -219,7 +219,7 @@ public class SenateAskTimeAdapter extends BaseExpandableListAdapter {
         map.put("id", groups.get(position).get(0).getId());
         map.put("updType", "end_leave");
         VolleyTool.getInstance(context).connectToNetWorkUseString(tag,
-                ApiUrls.LEAVE_UPDATE_URL, map, new RevokeResponseListener(this,position),
+                ApiUrls.updateLeaveUrl, map, new RevokeResponseListener(this,position),
                 new RevokeErrorListener(this));
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.izaodao_app.activity.DoAsksActivity;
-import com.example.izaodao_app.config.AnalyticsEvent;
+import com.example.izaodao_app.api.AnalyticsEvent;
 import com.example.izaodao_app.dialog.ConfirmDialog;
 import com.example.izaodao_app.util.MyTransition;
 import com.example.izaodao_app.util.Tool;
@@ -27,11 +27,11 @@ class TestClickListener implements View.OnClickListener {
 			if (Tool.isStringEnable(isTestDone) && isTestDone.trim().equals("yes")) {
 				final ConfirmDialog confirm = ConfirmDialog.create(this.owner.context);
 				confirm.setMessage("您要进行的操作是？");
-				confirm.setLeftButton("重做", new RedoConfirmListener(this, fdff, confirm));
-				confirm.setRightButton("回顾", new ReviewClickListener(this, fdff, confirm));
+				confirm.setNegativeButton("重做", new RedoConfirmListener(this, fdff, confirm));
+				confirm.setPositiveButton("回顾", new ReviewClickListener(this, fdff, confirm));
 				confirm.show();
 			} else {
-				MobclickAgent.onEvent(this.owner.context, AnalyticsEvent.EVENT_DO_TEST);
+				MobclickAgent.onEvent(this.owner.context, AnalyticsEvent.reviewTest);
 				Intent intent = new Intent(this.owner.context, DoAsksActivity.class);
 				intent.putExtra("test", test_id);
 				intent.putExtra("lessionName", ((ClassReviewObject)this.owner.reviews.get(fdff)).getName());

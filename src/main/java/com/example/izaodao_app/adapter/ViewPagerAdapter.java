@@ -38,9 +38,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		if (position < this.views.size()) {
-			container.removeView((View)this.views.get(position));
-		}
+		container.removeView((View) object);
 	}
 
 	@Override

@@ -15,4 +15,6 @@ public class AnalyticsEvent {
 	public static String lookAllTest = "LookAllTest"; // 查看历史测试及分数
 	
 	public static String grammarCool = "GrammarCool"; // 语法酷
+	public static String yy = "YY"; // 进入YY直播间
+	public static String redoTest = "RedoTest"; // 重做测试
 }

@@ -35,7 +35,7 @@ public class OpenVideoFile {
                     }
                 }
             }
-            if (name == null && MyPath.Root != null) {
+            if (name == null && MyPath.Root2 != null) {
                 String path1 = MyPath.Root2 + path;
                 File f2 = new File(path1);
                 if (CheckSD.createFile(path1)) {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.example.izaodao_app.R;
 import com.example.izaodao_app.activity.DoAsksActivity;
-import com.example.izaodao_app.analytics.AnalyticsEvent;
+import com.example.izaodao_app.api.AnalyticsEvent;
 import com.example.izaodao_app.util.ILog;
 import com.example.izaodao_app.util.MyToast;
 import com.example.izaodao_app.util.MyTransition;
@@ -27,11 +27,11 @@ class ClassFragmentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.class_btn_tiyanke:
-                MobclickAgent.onEvent(fragment.getActivity(), AnalyticsEvent.CLASS_TIYANKE);
+                MobclickAgent.onEvent(fragment.getActivity(), AnalyticsEvent.calendarUrl);
                 fragment.toggleCalendar();
                 break;
             case R.id.class_btn_yy:
-                MobclickAgent.onEvent(fragment.getActivity(), AnalyticsEvent.CLASS_YY);
+                MobclickAgent.onEvent(fragment.getActivity(), AnalyticsEvent.yy);
                 OpenAPK.openSoft("com.duowan.mobile", "com.yy.mobile.ui.home.MainActivity", "http://yydl.duowan.com/m/iyy3.apk", fragment.getActivity(), "yy.apk", "您手机中没有安装YY客户端,是否现在下载");
                 break;
             case R.id.class_btn_office_hours:
@@ -49,15 +49,15 @@ class ClassFragmentClickListener implements View.OnClickListener {
                 fragment.roomDialog.cancel();
                 break;
             case R.id.class_btn_registration: //早签到按钮
-                MobclickAgent.onEvent(fragment.getActivity(), AnalyticsEvent.CLASS_REGISTRATION);
+                MobclickAgent.onEvent(fragment.getActivity(), AnalyticsEvent.reportUrl);
                 fragment.registerClass(fragment.selectedDay, fragment.classTaskState);
                 break;
             case R.id.class_btn_problems: //本周问题按钮
-                if (fragment.quizTaskState > 0) {
+                if (fragment.quizTaskState >= 0) {
                     ClassTaskInfoObject clTaskInfo = fragment.weekList.get(fragment.selectedDay).getTaskinfo().get(fragment.quizTaskState);
                     String taskURL = clTaskInfo.getTest();
                     if (Tool.isStringEnable(taskURL)) {
-                        MobclickAgent.onEvent(fragment.getActivity(), AnalyticsEvent.CLASS_PROBLEMS);
+                        MobclickAgent.onEvent(fragment.getActivity(), AnalyticsEvent.reviewTest);
                         Intent intent = new Intent(fragment.getActivity(), DoAsksActivity.class);
                         intent.putExtra("test", taskURL);
                         intent.putExtra("lessionName", fragment.weekList.get(fragment.selectedDay).getSchedule_info().getLesson_name());

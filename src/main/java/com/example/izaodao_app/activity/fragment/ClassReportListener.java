@@ -34,7 +34,7 @@ class ClassReportListener implements Response.Listener<String> {
                     fragment.weekList.get(weekIndex).getTaskinfo().get(taskIndex).setStatus("完成");
 
                     fragment.updateTaskState(fragment.selectedDay, -1L);
-                    AnswerDialog.create(fragment.getActivity(), fractionStr).show();
+                    AnswerDialog.showScoreDialog(fragment.getActivity(), fractionStr).show();
                     break;
                 case -1:
                     ILog.tool(fragment.getActivity(), "抱歉", "网络请求失败");

@@ -38,6 +38,8 @@ class DatePickerListener implements OnDateSelectListener {
                     fragment.dateTexts[i].setBackgroundResource(R.drawable.day_selected_bg);
                 }
             }
+            fragment.classTaskState = -1;
+            fragment.quizTaskState = -1;
             fragment.selectedDay = 1;
             fragment.loadDaySchedule();//请求数据
         }

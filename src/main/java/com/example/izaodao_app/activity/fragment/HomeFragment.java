@@ -22,7 +22,7 @@ import com.example.izaodao_app.activity.IZaodaoMainActivity;
 import com.example.izaodao_app.activity.MyMessageActivity;
 import com.example.izaodao_app.adapter.ClassListAdapter;
 import com.example.izaodao_app.adapter.ImagePagerAdapter;
-import com.example.izaodao_app.config.ApiUrls;
+import com.example.izaodao_app.api.ApiUrls;
 import com.example.izaodao_app.json.SetBeforeTime;
 import com.example.izaodao_app.util.CheckInternet;
 import com.example.izaodao_app.util.ILog;
@@ -151,16 +151,35 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     boolean refreshing = false;
 
     /**
+     * boolean{课程列表是否已有回应}
+     **/
+    volatile boolean isLoading = false;
+
+    /**
+     * 课程列表加载结束，关闭加载框
+     */
+    void finishLoading() {
+        this.stopBackgroundTask();
+    }
+
+    /**
+     * 在主线程中重新加载页面数据
+     */
+    void retryLoading() {
+        uiHandler.post(this::refreshPage);
+    }
+
+    /**
      * 请求课程数据
      */
-    private void requestClassData(String uid) {
+    void requestClassData(String uid) {
         if (!needsInit) {
             this.startBackgroundTask();
         }
-        String url = ApiUrls.TRIAL_CLASS_URL;
+        String url = ApiUrls.trialClassListUrl;
         Map<String, String> params = new HashMap<String, String>();
         if (Tool.isStringEnable(uid)) {
-            url = ApiUrls.MY_CLASS_URL;
+            url = ApiUrls.myClassListUrl;
             params.put("uid", uid);
             MyDB.IS_TIYANKE = false;
         } else {
@@ -219,7 +238,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             if (MyDB.publicUid != null) {
                 params.put("uid", MyDB.publicUid);
             }
-            VolleyTool.getInstance(getActivity()).connectToNetWorkUseString(this.getFragmentName(), ApiUrls.ALARM_LESSON_URL, params, new HomeLastLessonListener(this), new HomeErrorListener(this));
+            VolleyTool.getInstance(getActivity()).connectToNetWorkUseString(this.getFragmentName(), ApiUrls.lastLessonUrl, params, new HomeLastLessonListener(this), new HomeErrorListener(this));
         }
     }
 
@@ -429,7 +448,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void loadHomeInfo() {
         VolleyTool.getInstance(getActivity())
                 .connectToNetWorkUseString(this.getFragmentName(),
-                        ApiUrls.HOME_INFO_URL, null,
+                        ApiUrls.bannerUrl, null,
                         new HomeBannerListener(this),
                         new HomeBannerErrorListener(this));
     }

@@ -1,11 +1,11 @@
 package com.example.izaodao_app.activity.fragment;
 
-import android.support.v4.view.db;
+import android.support.v4.view.ViewPager;
 
 /**
  * HomeFragment轮播图翻页监听
  */
-class HomePageChangeListener implements db {
+class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     final HomeFragment fragment;
 
     HomePageChangeListener(HomeFragment fragment) {
@@ -13,15 +13,15 @@ class HomePageChangeListener implements db {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         fragment.updateIndicator(position);
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

@@ -56,6 +56,6 @@ class LessonVideoResponseListener implements Response.Listener<String> {
             fragment.showMessage("课程不存在，请刷新再试！");
             ILog.e(fragment.getFragmentName(), "getNewVideoUrlTask", e);
         }
-        fragment.hideLoading();
+        fragment.stopBackgroundTask();
     }
 }

@@ -20,13 +20,13 @@ class LoadingHandler extends Handler {
         super.handleMessage(msg);
 
         if (msg.what == 1000000) { // 显示加载框
-            if (fragment.requestCallback == null) {
-                fragment.requestCallback = LoadingDialog.create(fragment.getActivity());
+            if (fragment.progressDialog == null) {
+                fragment.progressDialog = LoadingDialog.create(fragment.getActivity());
             }
-            fragment.requestCallback.show();
+            fragment.progressDialog.show();
         } else if (msg.what == 1000001) { // 关闭加载框
-            if (fragment.requestCallback != null) {
-                fragment.requestCallback.dismiss();
+            if (fragment.progressDialog != null) {
+                fragment.progressDialog.dismiss();
             }
         }
     }

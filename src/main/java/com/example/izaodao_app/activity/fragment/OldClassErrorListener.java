@@ -18,6 +18,6 @@ class OldClassErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         ILog.e(fragment.getFragmentName(), error.getMessage());
         ILog.tool(fragment.getActivity(), "网络请求失败，请检查网络是否开启");
-        fragment.hideLoading();
+        fragment.stopBackgroundTask();
     }
 }

@@ -119,7 +119,7 @@ public class OldClassReviewFragment extends BaseFragment {
                 LinearLayout.LayoutParams.WRAP_CONTENT, (int) Tool.getPxByDp(
                 getActivity(), 36));
         itemLayoutParams.leftMargin = (int) Tool.getPxByDp(getActivity(), 5);
-        if (!Tool.isStringEnable(MyPath.Downloadvideo)) {
+        if (!Tool.isStringEnable(MyPath.Downloadvideo_absolute)) {
             // 下载目录未设置时初始化SD卡路径。
             CheckSD.initSDCard(getActivity());
         }
@@ -145,7 +145,7 @@ public class OldClassReviewFragment extends BaseFragment {
             params.put("no_cache", "true");
             // 缓存功能已关闭。
             VolleyTool.getInstance(getActivity()).connectToNetWorkUseString(
-                    getFragmentName(), ApiUrls.CLASS_REVIEW_URL, params,
+                    getFragmentName(), ApiUrls.classViewUrl, params,
                     new VideoUrlResponseListener(this),
                     new VideoUrlErrorListener(this));
         }
@@ -187,7 +187,7 @@ public class OldClassReviewFragment extends BaseFragment {
      * @param groupedReviews 分组的课程回顾
      * @param groupSizes     分组的键
      */
-    private void regroupReviews(SparseArray<ArrayList<ClassReviewObject>> groupedReviews, ArrayList<Integer> groupSizes) {
+    void regroupReviews(SparseArray<ArrayList<ClassReviewObject>> groupedReviews, ArrayList<Integer> groupSizes) {
         if (groupSizes != null && groupedReviews != null) {
             Collections.sort(groupSizes);
             if (groupedReviews.size() == groupSizes.size()) {
@@ -196,7 +196,7 @@ public class OldClassReviewFragment extends BaseFragment {
                 }
             } else {
                 for (int i = 0; i < groupedReviews.size(); i++) {
-                    this.groupedReviews.put(i, groupedReviews.get(i));
+                    this.groupedReviews.put(i, groupedReviews.valueAt(i));
                 }
             }
         }
@@ -205,7 +205,7 @@ public class OldClassReviewFragment extends BaseFragment {
     /**
      * 记录并显示正在播放的视频。
      */
-    private void showPlayHistory(PlayHistoryObject playHistory) {
+    void showPlayHistory(PlayHistoryObject playHistory) {
         titleText.setText(playHistory.getTitle());
         MyDB.setPlayingVedio(getActivity(), playHistory);
         MyDB.setPlayingVedioWithId(getActivity(), playHistory);
@@ -260,7 +260,7 @@ public class OldClassReviewFragment extends BaseFragment {
                 } else {
                     tabContainer.setVisibility(View.INVISIBLE);
                 }
-                finishBackgroundTask();
+                stopBackgroundTask();
                 break;
         }
     }
@@ -304,8 +304,8 @@ public class OldClassReviewFragment extends BaseFragment {
                     ConfirmDialog confirmDialog = ConfirmDialog
                             .create(getActivity());
                     confirmDialog.setMessage("您当前未在WI-FI环境,是否在线播放 ?");
-                    confirmDialog.setPositiveButton("继续播放", new ContinueOnMobileListener(this, lessonId, videoTitle));
-                    confirmDialog.setNegativeButton("打开WI-FI", new OpenWifiListener(this));
+                    confirmDialog.setPositiveButton("继续播放", new LessonClickListener(this, lessonId, videoTitle));
+                    confirmDialog.setNegativeButton("打开WI-FI", new WifiSettingsClickListener(this));
                     confirmDialog.show();
                 }
             }
@@ -326,7 +326,7 @@ public class OldClassReviewFragment extends BaseFragment {
                 .getInstance(getActivity())
                 .connectToNetWorkUseString(
                         getFragmentName(),
-                        ApiUrls.LESSON_VIDEO_URL,
+                        ApiUrls.lessonVideoUrl,
                         params,
                         new LessonVideoResponseListener(this, lessonId, classTitle),
                         new OldClassErrorListener(this));

@@ -113,16 +113,16 @@ public class OnlineClassFragment extends BaseFragment {
 		smallPicImage = (ImageView) rootView.findViewById(R.id.smallPic);
 		progressBar = (ProgressBar) rootView.findViewById(R.id.courseProgress);
 		calendarToggleButton = (ImageButton) rootView
-				.findViewById(R.id.calendarToggleButton);
+				.findViewById(R.id.class_btn_tiyanke);
 
 		calendarToggleButton.setOnClickListener(clickHandler);
 		progressTrack = rootView.findViewById(R.id.track);
 		progressTrackParams = (RelativeLayout.LayoutParams) progressTrack
 				.getLayoutParams();
-		rootView.findViewById(R.id.enterButton).setOnClickListener(clickHandler);
-		rootView.findViewById(R.id.classTaskLayout).setOnClickListener(
+		rootView.findViewById(R.id.class_btn_office_hours).setOnClickListener(clickHandler);
+		rootView.findViewById(R.id.class_btn_registration).setOnClickListener(
 				clickHandler);
-		rootView.findViewById(R.id.quizTaskLayout).setOnClickListener(
+		rootView.findViewById(R.id.class_btn_problems).setOnClickListener(
 				clickHandler);
 		classTaskIcon = (ImageView) rootView.findViewById(R.id.classTaskIcon);
 		quizTaskIcon = (ImageView) rootView.findViewById(R.id.quizTaskIcon);
@@ -183,7 +183,7 @@ public class OnlineClassFragment extends BaseFragment {
 		return c2;
 	}
 
-	private void showSchedule(int day) {
+	void showSchedule(int day) {
 		ClassScheduleInfoObject info = weekList.get(day).getSchedule_info();
 		if (info != null) {
 			long startTimeMsec, endTimeMsec;
@@ -219,7 +219,7 @@ public class OnlineClassFragment extends BaseFragment {
 	 * @param earliestDelayTime
 	 *            最早可以开始改做的时间(时间戳), -1 表示不检查
 	 */
-	private void updateTaskState(int day, long earliestDelayTime) {
+	void updateTaskState(int day, long earliestDelayTime) {
 		classTaskIcon.setImageResource(2130837532);
 		quizTaskIcon.setImageResource(2130837530);
 
@@ -305,7 +305,7 @@ public class OnlineClassFragment extends BaseFragment {
 	}
 
 	/** 刷新ui相关日参数 */
-	private void refreshWeek(Calendar timeNow) {
+	void refreshWeek(Calendar timeNow) {
 		dayList.clear();
 		for (int i = 0; i < 7; i++) {
 			Calendar temp = addDays(timeNow, i - 1);
@@ -402,7 +402,7 @@ public class OnlineClassFragment extends BaseFragment {
 					.getLesson_id());
 			map.put("uid", MyDB.publicUid);
 			VolleyTool.getInstance(getActivity()).connectToNetWorkUseString(
-					getFragmentName(), ApiUrls.CLASS_REPORT, map,
+					getFragmentName(), ApiUrls.classReportUrl, map,
 					new ClassReportListener(OnlineClassFragment.this, day,
 							session), new OnlineClassReportErrorListener(this));
 		} else {
@@ -428,7 +428,7 @@ public class OnlineClassFragment extends BaseFragment {
 		map.put("year", year);
 		map.put("month", month);
 		VolleyTool.getInstance(getActivity()).connectToNetWorkUseString(
-				getFragmentName(), ApiUrls.MONTH_SCHEDULE, map,
+				getFragmentName(), ApiUrls.taskMonthInfoUrl, map,
 				new MonthClassListener(this),
 				new OnlineClassMonthErrorListener(this));
 	}
@@ -504,7 +504,7 @@ public class OnlineClassFragment extends BaseFragment {
 		map.put("date", dayList.get(selectedDay).getFullDate());
 
 		VolleyTool.getInstance(getActivity()).connectToNetWorkUseString(
-				getFragmentName(), ApiUrls.DAY_SCHEDULE, map,
+				getFragmentName(), ApiUrls.loadWeekDayUrl, map,
 				new WeekClassListener(OnlineClassFragment.this),
 				new OnlineClassWeekErrorListener(this));
 	}
@@ -524,9 +524,9 @@ public class OnlineClassFragment extends BaseFragment {
 		TextView roomNameText = (TextView) roomDialog
 				.findViewById(R.id.roomName);
 		roomPwdText = (TextView) roomDialog.findViewById(R.id.roomPwd);
-		enterButton = (TextView) roomDialog.findViewById(R.id.enterRoomButton);
-		copyButton = (TextView) roomDialog.findViewById(R.id.copyRoombtn);
-		closeButton = (ImageView) roomDialog.findViewById(R.id.closeButton);
+		enterButton = (TextView) roomDialog.findViewById(R.id.class_btn_yy);
+		copyButton = (TextView) roomDialog.findViewById(R.id.class_btn_copy_psk);
+		closeButton = (ImageView) roomDialog.findViewById(R.id.class_btn_cancel_dialog);
 		if (weekList.get(selectedDay).getSchedule_info() != null) {
 			long startTimeMsec;
 

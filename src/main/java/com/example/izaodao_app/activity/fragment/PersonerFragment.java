@@ -66,17 +66,17 @@ public class PersonerFragment extends BaseFragment {
 
 		avatarImage = (ImageView) inflate.findViewById(R.id.avatarImage);
 		usernameText = (TextView) inflate.findViewById(R.id.usernameText);
-		inflate.findViewById(R.id.settingsButton).setOnClickListener(menuClickListener);
-		accountArea = inflate.findViewById(R.id.accountArea);
+		inflate.findViewById(R.id.layout_account).setOnClickListener(menuClickListener);
+		accountArea = inflate.findViewById(R.id.layout_message);
 		accountArea.setOnClickListener(menuClickListener);
-		inflate.findViewById(R.id.SettingsArea).setOnClickListener(menuClickListener);
-		inflate.findViewById(R.id.CloudLoadArea).setOnClickListener(menuClickListener);
-		inflate.findViewById(R.id.myProblemArea).setOnClickListener(menuClickListener);
-		inflate.findViewById(R.id.MyLearnArea).setOnClickListener(menuClickListener);
-		inflate.findViewById(R.id.ContactUs).setOnClickListener(menuClickListener);
+		inflate.findViewById(R.id.layout_set).setOnClickListener(menuClickListener);
+		inflate.findViewById(R.id.layout_update).setOnClickListener(menuClickListener);
+		inflate.findViewById(R.id.layout_wait_reply).setOnClickListener(menuClickListener);
+		inflate.findViewById(R.id.layout_feedback).setOnClickListener(menuClickListener);
+		inflate.findViewById(R.id.layout_about).setOnClickListener(menuClickListener);
 		updateNotice = inflate.findViewById(R.id.updateNotice);
 
-		logoutButton = inflate.findViewById(R.id.logoutLayout);
+		logoutButton = inflate.findViewById(R.id.btn_logout);
 		logoutButton.setOnClickListener(menuClickListener);
 		TextView versionText=(TextView) inflate.findViewById(R.id.version);
 		versionText.setText("V"+MyVersion.GetVersion(getActivity()));
@@ -113,7 +113,7 @@ public class PersonerFragment extends BaseFragment {
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("uid", MyDB.publicUid);
 			startBackgroundTask();
-			VolleyTool.getInstance(getActivity()).connectToNetWorkUseString(getFragmentName(), ApiUrls.PERSON_CENTER, map,
+			VolleyTool.getInstance(getActivity()).connectToNetWorkUseString(getFragmentName(), ApiUrls.userInfoUrl, map,
 					new PersonCenterListener(this), new PersonCenterErrorListener(this));
 		} else {// 已登录，有信息,进行显示
 			accountArea.setVisibility(View.VISIBLE);

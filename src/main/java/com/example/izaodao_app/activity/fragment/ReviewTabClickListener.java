@@ -24,13 +24,13 @@ class ReviewTabClickListener implements View.OnClickListener {
         fragment.classReviews.addAll(fragment.groupedReviews.get(positionB));
         fragment.reviewAdapter.notifyDataSetChanged();
         for (View view : fragment.tabViews) {
-            TextView tv = (TextView) view.findViewById(R.id.tv_tab);
-            ImageView iv = (ImageView) view.findViewById(R.id.line);
+            TextView tv = (TextView) view.findViewById(R.id.id_item_name);
+            ImageView iv = (ImageView) view.findViewById(R.id.id_item_arr);
             tv.setTextColor(Color.parseColor("#979797"));
             iv.setBackgroundResource(R.drawable.bg_red_line);
         }
-        TextView tv = (TextView) v.findViewById(R.id.tv_tab);
-        ImageView iv = (ImageView) v.findViewById(R.id.line);
+        TextView tv = (TextView) v.findViewById(R.id.id_item_name);
+        ImageView iv = (ImageView) v.findViewById(R.id.id_item_arr);
         tv.setTextColor(Color.WHITE);
         iv.setBackgroundResource(R.drawable.bg_red_line_check);
     }

@@ -34,17 +34,17 @@ public class SchoolbagFragment extends BaseFragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.myschoolbag_btn_download:
-            MobclickAgent.onEvent(getActivity(), com.example.izaodao_app.analytics.AnalyticsEvent.SCHOOLBAG_DOWNLOAD);
+            MobclickAgent.onEvent(getActivity(), com.example.izaodao_app.api.AnalyticsEvent.downManager);
             startActivity(new Intent(activity, DownloadManagerActivity.class));
             MyTransition.ComeIn(activity);
             break;
         case R.id.myschoolbag_btn_error:
-            MobclickAgent.onEvent(getActivity(), com.example.izaodao_app.analytics.AnalyticsEvent.SCHOOLBAG_ERROR_ANSWERS);
+            MobclickAgent.onEvent(getActivity(), com.example.izaodao_app.api.AnalyticsEvent.wrongTest);
             startActivity(new Intent(activity, ErrorAnswersActivity.class));
             MyTransition.ComeIn(activity);
             break;
         case R.id.myschoolbag_btn_yufaku:
-            MobclickAgent.onEvent(getActivity(), com.example.izaodao_app.analytics.AnalyticsEvent.SCHOOLBAG_YUFAKU);
+            MobclickAgent.onEvent(getActivity(), com.example.izaodao_app.api.AnalyticsEvent.grammarCool);
             OpenAPK.openSoft("com.izaodao", "com.izaodao.MainActivity", MyDB.URL_JPCOOL, getActivity(), "yufaku.apk", "您手机中没有安装语法酷客户端,是否现在下载");
             break;
         default:

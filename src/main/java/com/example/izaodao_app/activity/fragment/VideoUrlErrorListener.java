@@ -16,7 +16,7 @@ class VideoUrlErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        fragment.hideLoading();
+        fragment.stopBackgroundTask();
         ILog.e(fragment.getFragmentName(), error.getMessage());
         ILog.tool(fragment.getActivity(), "网络请求失败，请检查网络是否开启");
     }

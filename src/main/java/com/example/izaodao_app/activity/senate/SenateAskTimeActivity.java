@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.example.izaodao_app.R;
 import com.example.izaodao_app.activity.BaseActivity;
-import com.example.izaodao_app.config.ApiUrls;
+import com.example.izaodao_app.api.ApiUrls;
 import com.example.izaodao_app.dialog.ConfirmDialog;
 import com.example.izaodao_app.util.ILog;
 import com.example.izaodao_app.util.MyDB;
@@ -186,7 +186,7 @@ public class SenateAskTimeActivity extends BaseActivity implements
 		
 		startCacheWork();
 		VolleyTool.getInstance(this).connectToNetWorkUseString(getPageName(),
-				ApiUrls.SUBMIT_LEAVE_URL, params, new LeaveSubmitResponseListener(this),
+				ApiUrls.addLeaveUrl, params, new LeaveSubmitResponseListener(this),
 				new LeaveSubmitErrorListener(this));
 	}
 	/**

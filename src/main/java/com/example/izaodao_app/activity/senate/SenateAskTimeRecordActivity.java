@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.example.izaodao_app.R;
 import com.example.izaodao_app.adapter.SenateAskTimeAdapter;
 import com.example.izaodao_app.activity.BaseActivity;
-import com.example.izaodao_app.config.ApiUrls;
+import com.example.izaodao_app.api.ApiUrls;
 import com.example.izaodao_app.util.MyDB;
 import com.example.izaodao_app.util.MyTransition;
 import com.example.izaodao_app.util.PinnedHeaderExpandableListView;
@@ -103,7 +103,7 @@ public class SenateAskTimeRecordActivity extends BaseActivity {
 		
 		startCacheWork();
 		VolleyTool.getInstance(this).connectToNetWorkUseString(getPageName(),
-				ApiUrls.LEAVE_LIST_URL, params, new RecordResponseListener(this),
+				ApiUrls.leaveListUrl, params, new RecordResponseListener(this),
 				new RecordErrorListener(this));
 	}
 	

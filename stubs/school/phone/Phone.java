@@ -1,0 +1,203 @@
+/*
+ * The start: stands in for the phone. It starts the school stand-in (school.SchoolServer), points the JVM's
+ * HTTP proxy at it, launches the launcher activity MainActivity under Robolectric, follows the activities it
+ * starts, prints what each screen shows and writes the last screen's picture to target/screen.png.
+ * Run by stubs/phone; its arguments are what the user does next: a view's id name to click, "back" or "wait".
+ */
+package phone;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.izaodao_app.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import school.SchoolServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Phone {
+
+	static String[] steps = new String[0];
+
+	public SchoolServer school;
+	final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<ActivityController<? extends Activity>>();
+
+	/** Starts the school stand-in and points the proxy at it; external storage is mounted as on a phone. */
+	public Phone() {
+		school = SchoolServer.start(0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "" + school.port());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+	}
+
+	public void shutDown() {
+		school.stop();
+	}
+
+	/** Starts the activity as the launcher does and lets it settle. */
+	public Activity launch(Class<? extends Activity> activityClass) {
+		screens.push(Robolectric.buildActivity(activityClass).setup());
+		return settle();
+	}
+
+	public Activity current() {
+		return screens.peek().get();
+	}
+
+	/** Runs the main looper while answers arrive, follows started activities and drops finished ones. */
+	public Activity settle() {
+		for (int i = 0; i < 40; i++) {
+			shadowOf(getMainLooper()).idle();
+			Activity activity = current();
+			Intent next = shadowOf(activity).getNextStartedActivity();
+			if (next != null && next.getComponent() != null) {
+				open(next);
+				continue;
+			}
+			if (activity.isFinishing() && screens.size() > 1) {
+				screens.pop().pause().stop().destroy();
+				screens.peek().restart().resume();
+				continue;
+			}
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				break;
+			}
+		}
+		return current();
+	}
+
+	@SuppressWarnings("unchecked")
+	void open(Intent intent) {
+		try {
+			Class<? extends Activity> target = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			ActivityController<? extends Activity> below = screens.peek();
+			below.pause();
+			screens.push(Robolectric.buildActivity(target, intent).setup());
+			if (below.get().isFinishing()) {
+				screens.remove(below);
+				below.stop().destroy();
+			} else {
+				below.stop();
+			}
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Clicks the view with this id name on the current screen. */
+	public Activity click(String idName) {
+		View view = find(idName);
+		if (view == null) throw new IllegalStateException("no view " + idName + " on " + current().getLocalClassName());
+		view.performClick();
+		return settle();
+	}
+
+	public View find(String idName) {
+		Activity activity = current();
+		int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+		return id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+	}
+
+	public Activity back() {
+		current().onBackPressed();
+		return settle();
+	}
+
+	/** Lets four seconds pass, as the splash waits. */
+	public Activity waitAWhile() {
+		try {
+			Thread.sleep(4500);
+		} catch (InterruptedException ignored) {
+		}
+		return settle();
+	}
+
+	/** The texts the current screen shows, one a line. */
+	public String screenText() {
+		StringBuilder out = new StringBuilder();
+		collect(current().getWindow().getDecorView(), out);
+		return out.toString();
+	}
+
+	static void collect(View view, StringBuilder out) {
+		if (view.getVisibility() != View.VISIBLE) return;
+		if (view instanceof TextView) {
+			CharSequence text = ((TextView) view).getText();
+			if (text != null && text.toString().trim().length() > 0) out.append(text.toString().trim()).append('\n');
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+		}
+	}
+
+	public void picture(File file) throws Exception {
+		View decor = current().getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+		decor.draw(new Canvas(bitmap));
+		FileOutputStream stream = new FileOutputStream(file);
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+		stream.close();
+	}
+
+	void show() {
+		System.out.println("== " + current().getLocalClassName());
+		System.out.print(screenText());
+	}
+
+	@Test
+	public void run() throws Exception {
+		try {
+			launch(MainActivity.class);
+			show();
+			for (String step : steps) {
+				System.out.println("-> " + step);
+				if (step.equals("back")) back();
+				else if (step.equals("wait")) waitAWhile();
+				else click(step);
+				show();
+			}
+			File picture = new File("target/screen.png");
+			picture(picture);
+			System.out.println("picture: " + picture.getPath());
+		} finally {
+			shutDown();
+		}
+	}
+
+	public static void main(String[] args) {
+		steps = args;
+		Result result = JUnitCore.runClasses(Phone.class);
+		for (Failure failure : result.getFailures()) {
+			System.out.println(failure.getTrace());
+		}
+		System.exit(result.wasSuccessful() ? 0 : 1);
+	}
+}
