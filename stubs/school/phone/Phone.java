@@ -2,7 +2,7 @@
  * The start: stands in for the phone. It starts the school stand-in (school.SchoolServer), points the JVM's
  * HTTP proxy at it, launches the launcher activity MainActivity under Robolectric, follows the activities it
  * starts, prints what each screen shows and writes the last screen's picture to target/screen.png.
- * Run by stubs/phone; its arguments are what the user does next: a view's id name to click, "back" or "wait".
+ * Run by stubs/phone; its arguments are what the user does next: a view's id name to click, "swipe", "back" or "wait".
  */
 package phone;
 
@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,8 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Phone {
-
-	static String[] steps = new String[0];
 
 	public SchoolServer school;
 	final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<ActivityController<? extends Activity>>();
@@ -125,6 +124,26 @@ public class Phone {
 		return id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
 	}
 
+	/** Swipes the first pager on the screen to its next page. */
+	public Activity swipe() {
+		ViewPager pager = findPager(current().getWindow().getDecorView());
+		if (pager == null) throw new IllegalStateException("no pager on " + current().getLocalClassName());
+		pager.setCurrentItem(pager.getCurrentItem() + 1);
+		return settle();
+	}
+
+	static ViewPager findPager(View view) {
+		if (view instanceof ViewPager && view.isShown()) return (ViewPager) view;
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				ViewPager pager = findPager(group.getChildAt(i));
+				if (pager != null) return pager;
+			}
+		}
+		return null;
+	}
+
 	public Activity back() {
 		current().onBackPressed();
 		return settle();
@@ -177,10 +196,12 @@ public class Phone {
 		try {
 			launch(MainActivity.class);
 			show();
-			for (String step : steps) {
+			String steps = System.getProperty("phone.steps", "").trim();
+			for (String step : steps.isEmpty() ? new String[0] : steps.split(" +")) {
 				System.out.println("-> " + step);
 				if (step.equals("back")) back();
 				else if (step.equals("wait")) waitAWhile();
+				else if (step.equals("swipe")) swipe();
 				else click(step);
 				show();
 			}
@@ -193,7 +214,8 @@ public class Phone {
 	}
 
 	public static void main(String[] args) {
-		steps = args;
+		// the test runs in Robolectric's own class loader: the steps reach it as a property
+		System.setProperty("phone.steps", String.join(" ", args));
 		Result result = JUnitCore.runClasses(Phone.class);
 		for (Failure failure : result.getFailures()) {
 			System.out.println(failure.getTrace());
