@@ -7,6 +7,7 @@
 package phone;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -44,6 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class Phone {
 
 	public SchoolServer school;
+	/** The last intent the app started that no activity of its own takes (an install, a web link...). */
+	public Intent offered;
 	final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<ActivityController<? extends Activity>>();
 
 	/** Starts the school stand-in and points the proxy at it; external storage is mounted as on a phone. */
@@ -74,8 +78,13 @@ public class Phone {
 			shadowOf(getMainLooper()).idle();
 			Activity activity = current();
 			Intent next = shadowOf(activity).getNextStartedActivity();
-			if (next != null && next.getComponent() != null) {
-				open(next);
+			if (next != null) {
+				if (next.getComponent() == null) {
+					offered = next;
+					System.out.println("-> offers " + next.getAction() + " " + next.getData());
+				} else {
+					open(next);
+				}
 				continue;
 			}
 			if (activity.isFinishing() && screens.size() > 1) {
@@ -118,10 +127,14 @@ public class Phone {
 		return settle();
 	}
 
+	/** The view with this id name in the dialog on top, else on the current screen. */
 	public View find(String idName) {
 		Activity activity = current();
 		int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-		return id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+		if (id == 0) return null;
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+		return view != null ? view : activity.getWindow().getDecorView().findViewById(id);
 	}
 
 	/** Swipes the first pager on the screen to its next page. */
@@ -158,10 +171,15 @@ public class Phone {
 		return settle();
 	}
 
-	/** The texts the current screen shows, one a line. */
+	/** The texts the current screen shows, one a line, then those of a dialog over it. */
 	public String screenText() {
 		StringBuilder out = new StringBuilder();
 		collect(current().getWindow().getDecorView(), out);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			out.append("[dialog]\n");
+			collect(dialog.getWindow().getDecorView(), out);
+		}
 		return out.toString();
 	}
 
