@@ -2,15 +2,18 @@
  * The start: stands in for the phone. It starts the school stand-in (school.SchoolServer), points the JVM's
  * HTTP proxy at it, launches the launcher activity MainActivity under Robolectric, follows the activities it
  * starts, prints what each screen shows and writes the last screen's picture to target/screen.png.
- * Run by stubs/phone; its arguments are what the user does next: a view's id name to click, "swipe", "back" or "wait".
+ * Run by stubs/phone; its arguments are what the user does next: a view's id name to click, "swipe", "back", "wait" or "restart".
  */
 package phone;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -26,10 +29,12 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,12 +55,16 @@ public class Phone {
 	public Intent offered;
 	final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<ActivityController<? extends Activity>>();
 
-	/** Starts the school stand-in and points the proxy at it; external storage is mounted as on a phone. */
+	/** Starts the school stand-in and points the proxy at it; the phone is on Wi-Fi, its storage mounted. */
 	public Phone() {
 		school = SchoolServer.start(0);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + school.port());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 	}
 
 	public void shutDown() {
@@ -162,6 +171,16 @@ public class Phone {
 		return settle();
 	}
 
+	/** Closes every screen and starts the app again from the launcher; what it saved stays. */
+	public Activity restart() {
+		while (!screens.isEmpty()) {
+			ActivityController<? extends Activity> screen = screens.pop();
+			screen.get().finish();
+			screen.pause().stop().destroy();
+		}
+		return launch(MainActivity.class);
+	}
+
 	/** Lets four seconds pass, as the splash waits. */
 	public Activity waitAWhile() {
 		try {
@@ -220,6 +239,7 @@ public class Phone {
 				if (step.equals("back")) back();
 				else if (step.equals("wait")) waitAWhile();
 				else if (step.equals("swipe")) swipe();
+				else if (step.equals("restart")) restart();
 				else click(step);
 				show();
 			}

@@ -83,15 +83,18 @@ public class StartJobsTest {
 	}
 
 	@Test
-	public void laterRunWaitsOnTheSplashAndKeepsTheNewerVersion() {
+	public void laterRunWaitsOnTheSplashAndHomeOffersTheNewerVersion() {
 		savePrefs(false);
 		Activity splash = phone.launch(MainActivity.class);
 		assertFalse(phone.find("viewpager").isShown());
 		assertFalse(splash.isFinishing());
 		assertTrue(phone.waitAWhile() instanceof IZaodaoMainActivity);
-		assertEquals("1. 课程表按周显示\n2. 修复已知问题", MyDB.myDB_string_info);
 		assertEquals("1.1.0", MyDB.myDB_string_versionName);
 		assertEquals("http://www.school.example/download/izaodao.apk", MyDB.myDB_url_apk);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("1. 课程表按周显示\n2. 修复已知问题", ((TextView) phone.find("dialogWindowInfo")).getText().toString());
+		phone.click("updateButtonCancel");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
@@ -110,6 +113,7 @@ public class StartJobsTest {
 		savePrefs(false);
 		phone.launch(MainActivity.class);
 		phone.waitAWhile();
+		phone.click("updateButtonCancel");
 		phone.click("main_tab_me");
 		phone.click("layout_update");
 		Dialog dialog = ShadowDialog.getLatestDialog();
