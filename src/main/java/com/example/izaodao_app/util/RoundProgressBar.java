@@ -16,6 +16,10 @@ public class RoundProgressBar extends View {
 	private Paint paint = new Paint();
 	private RectF oval = new RectF();
 	private int progress;
+	/**
+	 * 进度环的颜色
+	 */
+	int progressColor = Color.parseColor("#3399FF");
 
 	public RoundProgressBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -42,7 +46,7 @@ public class RoundProgressBar extends View {
 		canvas.drawCircle(cx, cy, radius, paint);
 
 		// 进度环
-		paint.setColor(Color.parseColor("#3399FF"));
+		paint.setColor(progressColor);
 		oval.set(cx - radius, cy - radius, cx + radius, cy + radius);
 		canvas.drawArc(oval, -90, 360 * progress / 100f, false, paint);
 	}
