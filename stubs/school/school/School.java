@@ -16,6 +16,7 @@ import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * Stand-in for the school's back office: the state the school server answers from (users, classes,
@@ -64,49 +65,34 @@ public class School {
 
 	// ---- look-ups ----
 
-	SchoolData.User user(String uid) {
-		for (SchoolData.User u : data.users) {
-			if (u.uid.equals(uid)) {
-				return u;
+	/** The first item that matches, or null. */
+	static <T> T first(List<T> items, Predicate<T> match) {
+		for (T item : items) {
+			if (match.test(item)) {
+				return item;
 			}
 		}
 		return null;
+	}
+
+	SchoolData.User user(String uid) {
+		return first(data.users, u -> u.uid.equals(uid));
 	}
 
 	SchoolData.User userByPhone(String phone) {
-		for (SchoolData.User u : data.users) {
-			if (u.phone != null && u.phone.equals(phone)) {
-				return u;
-			}
-		}
-		return null;
+		return first(data.users, u -> u.phone != null && u.phone.equals(phone));
 	}
 
 	SchoolData.Clazz clazz(String id) {
-		for (SchoolData.Clazz c : data.classes) {
-			if (c.id.equals(id)) {
-				return c;
-			}
-		}
-		return null;
+		return first(data.classes, c -> c.id.equals(id));
 	}
 
 	SchoolData.Card card(String id) {
-		for (SchoolData.Card c : data.cards) {
-			if (c.id.equals(id)) {
-				return c;
-			}
-		}
-		return null;
+		return first(data.cards, c -> c.id.equals(id));
 	}
 
 	SchoolData.Test test(String id) {
-		for (SchoolData.Test t : data.tests) {
-			if (t.id.equals(id)) {
-				return t;
-			}
-		}
-		return null;
+		return first(data.tests, t -> t.id.equals(id));
 	}
 
 	SchoolData.Lesson lessonByVideo(String path) {

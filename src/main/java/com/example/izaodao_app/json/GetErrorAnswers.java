@@ -20,34 +20,29 @@ public class GetErrorAnswers {
 	 * 错题本的课程列表（data[]），无法解析时返回已解析的部分
 	 */
 	public static ArrayList<ErrorAnswerObject> getErrorAnwerTitlesList(String json) {
-		ArrayList<ErrorAnswerObject> list = new ArrayList<ErrorAnswerObject>();
-		try {
-			JSONArray array = new JSONObject(json).getJSONArray("data");
-			Gson gson = new Gson();
-			for (int i = 0; i < array.length(); i++) {
-				list.add(gson.fromJson(((JSONObject) array.get(i)).toString(),
-						ErrorAnswerObject.class));
-			}
-		} catch (Exception e) {
-			Log.e("Get_Error_Answers", "getErrorAnwerTitlesList");
-		}
-		return list;
+		return getDataList(json, ErrorAnswerObject.class, "getErrorAnwerTitlesList");
 	}
 
 	/**
 	 * 一节课的错题详情（data[]），无法解析时返回已解析的部分
 	 */
 	public static ArrayList<ErrorAnswerDetailObject> getErrorAnwersList(String json) {
-		ArrayList<ErrorAnswerDetailObject> list = new ArrayList<ErrorAnswerDetailObject>();
+		return getDataList(json, ErrorAnswerDetailObject.class, "getErrorAnwersList");
+	}
+
+	/**
+	 * 把data[]的每一项转为type
+	 */
+	private static <T> ArrayList<T> getDataList(String json, Class<T> type, String method) {
+		ArrayList<T> list = new ArrayList<T>();
 		try {
 			JSONArray array = new JSONObject(json).getJSONArray("data");
 			Gson gson = new Gson();
 			for (int i = 0; i < array.length(); i++) {
-				list.add(gson.fromJson(((JSONObject) array.get(i)).toString(),
-						ErrorAnswerDetailObject.class));
+				list.add(gson.fromJson(((JSONObject) array.get(i)).toString(), type));
 			}
 		} catch (Exception e) {
-			Log.e("Get_Error_Answers", "getErrorAnwersList");
+			Log.e("Get_Error_Answers", method);
 		}
 		return list;
 	}
