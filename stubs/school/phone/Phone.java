@@ -2,7 +2,8 @@
  * The start: stands in for the phone. It starts the school stand-in (school.SchoolServer), points the JVM's
  * HTTP proxy at it, launches the launcher activity MainActivity under Robolectric, follows the activities it
  * starts, prints what each screen shows and writes the last screen's picture to target/screen.png.
- * Run by stubs/phone; its arguments are what the user does next: a view's id name to click, "swipe", "back", "wait" or "restart".
+ * Run by stubs/phone; its arguments are what the user does next: a view's id name to click, "<id name>=<text>" to
+ * type into a field, "swipe", "back", "wait" or "restart".
  */
 package phone;
 
@@ -130,10 +131,20 @@ public class Phone {
 
 	/** Clicks the view with this id name on the current screen. */
 	public Activity click(String idName) {
+		shown(idName).performClick();
+		return settle();
+	}
+
+	/** Types the text into the field with this id name on the current screen. */
+	public Activity type(String idName, String text) {
+		((TextView) shown(idName)).setText(text);
+		return settle();
+	}
+
+	View shown(String idName) {
 		View view = find(idName);
 		if (view == null) throw new IllegalStateException("no view " + idName + " on " + current().getLocalClassName());
-		view.performClick();
-		return settle();
+		return view;
 	}
 
 	/** The view with this id name in the dialog on top, else on the current screen. */
@@ -240,6 +251,7 @@ public class Phone {
 				else if (step.equals("wait")) waitAWhile();
 				else if (step.equals("swipe")) swipe();
 				else if (step.equals("restart")) restart();
+				else if (step.contains("=")) type(step.substring(0, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
 				else click(step);
 				show();
 			}
