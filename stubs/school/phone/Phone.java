@@ -3,7 +3,7 @@
  * HTTP proxy at it, launches the launcher activity MainActivity under Robolectric, follows the activities it
  * starts, prints what each screen shows and writes the last screen's picture to target/screen.png.
  * Run by stubs/phone; its arguments are what the user does next: a view's id name to click, "<id name>=<text>" to
- * type into a field, "swipe", "back", "wait" or "restart".
+ * type into a field, "<id name>:<n>" to tap item n of that list or pager, "swipe", "back", "wait" or "restart".
  */
 package phone;
 
@@ -17,8 +17,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.example.izaodao_app.activity.MainActivity;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
@@ -89,9 +92,9 @@ public class Phone {
 			Activity activity = current();
 			Intent next = shadowOf(activity).getNextStartedActivity();
 			if (next != null) {
-				if (next.getComponent() == null) {
+				if (next.getComponent() == null || !next.getComponent().getPackageName().equals(activity.getPackageName())) {
 					offered = next;
-					System.out.println("-> offers " + next.getAction() + " " + next.getData());
+					System.out.println("-> offers " + next.getAction() + " " + (next.getData() != null ? next.getData() : next.getComponent()));
 				} else {
 					open(next);
 				}
@@ -132,6 +135,24 @@ public class Phone {
 	/** Clicks the view with this id name on the current screen. */
 	public Activity click(String idName) {
 		shown(idName).performClick();
+		return settle();
+	}
+
+	/** Taps item n of the list or pager with this id name (a list's header rows count first). */
+	public Activity tap(String idName, int n) {
+		View view = shown(idName);
+		if (view instanceof ViewPager) {
+			ViewPager pager = (ViewPager) view;
+			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500)); // lets a moving pager come to rest
+			pager.setCurrentItem(n, false);
+			for (int i = 0; i < pager.getChildCount(); i++) {
+				View page = pager.getChildAt(i);
+				if (page.getLeft() <= pager.getScrollX() && pager.getScrollX() < page.getRight()) page.performClick();
+			}
+		} else {
+			AdapterView<?> list = (AdapterView<?>) view;
+			list.performItemClick(null, n, list.getItemIdAtPosition(n));
+		}
 		return settle();
 	}
 
@@ -177,8 +198,10 @@ public class Phone {
 		return null;
 	}
 
+	/** Presses Back: the key goes down and up on the current screen, as a phone sends it. */
 	public Activity back() {
-		current().onBackPressed();
+		current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		return settle();
 	}
 
@@ -251,6 +274,7 @@ public class Phone {
 				else if (step.equals("wait")) waitAWhile();
 				else if (step.equals("swipe")) swipe();
 				else if (step.equals("restart")) restart();
+				else if (step.matches(".+:[0-9]+")) tap(step.substring(0, step.lastIndexOf(':')), Integer.parseInt(step.substring(step.lastIndexOf(':') + 1)));
 				else if (step.contains("=")) type(step.substring(0, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
 				else click(step);
 				show();

@@ -154,6 +154,7 @@ class HomeApi {
 				"coursesId", c.id,
 				"img", school.url(c.img),
 				"totalLesson", String.valueOf(c.lessons.size()),
+				"end_num", String.valueOf(s == null ? c.lessons.size() : s.index),
 				"score_num", school.score(u, c.id),
 				"next_lesson", next);
 	}
