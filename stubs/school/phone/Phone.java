@@ -2,8 +2,9 @@
  * The start: stands in for the phone. It starts the school stand-in (school.SchoolServer), points the JVM's
  * HTTP proxy at it, launches the launcher activity MainActivity under Robolectric, follows the activities it
  * starts, prints what each screen shows and writes the last screen's picture to target/screen.png.
- * Run by stubs/phone; its arguments are what the user does next: a view's id name to click, "<id name>=<text>" to
- * type into a field, "swipe", "back", "wait" or "restart".
+ * Run by stubs/phone; its arguments are what the user does next: a view's id name (or a text it shows) to click,
+ * "<id name>=<text>" to type into a field, "<id name>@<x>,<y>" to touch a view or "<id name>@<x>,<y>-<x2>,<y2>" to drag
+ * across it, "swipe", "back", "wait" or "restart".
  */
 package phone;
 
@@ -16,9 +17,14 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.example.izaodao_app.activity.MainActivity;
@@ -40,7 +46,10 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
+import java.util.function.Predicate;
 
 import school.SchoolServer;
 
@@ -89,9 +98,10 @@ public class Phone {
 			Activity activity = current();
 			Intent next = shadowOf(activity).getNextStartedActivity();
 			if (next != null) {
-				if (next.getComponent() == null) {
+				if (next.getComponent() == null || !next.getComponent().getPackageName().equals(activity.getPackageName())) {
 					offered = next;
-					System.out.println("-> offers " + next.getAction() + " " + next.getData());
+					System.out.println("-> offers " + (next.getComponent() == null ? next.getAction() + " " + next.getData()
+							: next.getComponent().flattenToShortString()));
 				} else {
 					open(next);
 				}
@@ -129,9 +139,31 @@ public class Phone {
 		}
 	}
 
-	/** Clicks the view with this id name on the current screen. */
+	/** Clicks the view with this id name, else the one showing this text, on the current screen; in a list, its row. */
 	public Activity click(String idName) {
-		shown(idName).performClick();
+		View view = shown(idName);
+		for (View row = view; !view.hasOnClickListeners() && row.getParent() instanceof View; row = (View) row.getParent()) {
+			if (row.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) row.getParent();
+				int position = list.getPositionForView(row);
+				list.performItemClick(row, position, list.getItemIdAtPosition(position));
+				return settle();
+			}
+		}
+		view.performClick();
+		return settle();
+	}
+
+	/** Touches the view with this id name at (x, y) and lifts at (x2, y2), as fractions of its width and height. */
+	public Activity touch(String idName, float x, float y, float x2, float y2) {
+		View view = shown(idName);
+		drawn(view.getRootView()); // a phone shows its window before the finger comes
+		long time = SystemClock.uptimeMillis();
+		int w = view.getWidth();
+		int h = view.getHeight();
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x * w, y * h, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, x2 * w, y2 * h, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x2 * w, y2 * h, 0));
 		return settle();
 	}
 
@@ -143,35 +175,62 @@ public class Phone {
 
 	View shown(String idName) {
 		View view = find(idName);
+		AdapterView<?> list = (AdapterView<?>) first(current().getWindow().getDecorView(), v -> v instanceof AdapterView);
+		for (int i = 0; view == null && list != null && i < list.getCount(); i++) { // scrolls the list to the text
+			list.setSelection(i);
+			shadowOf(getMainLooper()).idle();
+			view = find(idName);
+		}
 		if (view == null) throw new IllegalStateException("no view " + idName + " on " + current().getLocalClassName());
 		return view;
 	}
 
-	/** The view with this id name in the dialog on top, else on the current screen. */
+	/** The view with this id name (else the first showing this text) in the dialog on top, a popup or the current screen. */
 	public View find(String idName) {
 		Activity activity = current();
 		int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-		if (id == 0) return null;
+		for (View window : windows()) {
+			View view = id != 0 ? window.findViewById(id)
+					: first(window, v -> v instanceof TextView && idName.equals(((TextView) v).getText().toString().trim()));
+			if (view != null) return view;
+		}
+		return null;
+	}
+
+	/** The windows shown, top first: the dialog on top, the popups, the current screen. */
+	List<View> windows() {
+		List<View> windows = new ArrayList<View>();
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-		return view != null ? view : activity.getWindow().getDecorView().findViewById(id);
+		if (dialog != null && dialog.isShowing()) windows.add(dialog.getWindow().getDecorView());
+		WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+		String[] names = global.getViewRootNames();
+		for (int i = names.length - 1; i >= 0; i--) {
+			View root = global.getRootView(names[i]);
+			if (root != null && root.isShown() && root.getLayoutParams() instanceof WindowManager.LayoutParams
+					&& ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_PANEL) {
+				windows.add(root);
+			}
+		}
+		windows.add(current().getWindow().getDecorView());
+		return windows;
 	}
 
 	/** Swipes the first pager on the screen to its next page. */
 	public Activity swipe() {
-		ViewPager pager = findPager(current().getWindow().getDecorView());
+		ViewPager pager = (ViewPager) first(current().getWindow().getDecorView(), v -> v instanceof ViewPager);
 		if (pager == null) throw new IllegalStateException("no pager on " + current().getLocalClassName());
 		pager.setCurrentItem(pager.getCurrentItem() + 1);
 		return settle();
 	}
 
-	static ViewPager findPager(View view) {
-		if (view instanceof ViewPager && view.isShown()) return (ViewPager) view;
+	/** The first view of the tree that is shown and matches, or null. */
+	static View first(View view, Predicate<View> match) {
+		if (view.isShown() && match.test(view)) return view;
 		if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;
 			for (int i = 0; i < group.getChildCount(); i++) {
-				ViewPager pager = findPager(group.getChildAt(i));
-				if (pager != null) return pager;
+				View found = first(group.getChildAt(i), match);
+				if (found != null) return found;
 			}
 		}
 		return null;
@@ -201,14 +260,15 @@ public class Phone {
 		return settle();
 	}
 
-	/** The texts the current screen shows, one a line, then those of a dialog over it. */
+	/** The texts the current screen shows, one a line, then those of the popups and a dialog over it. */
 	public String screenText() {
 		StringBuilder out = new StringBuilder();
-		collect(current().getWindow().getDecorView(), out);
+		List<View> windows = windows();
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
-			out.append("[dialog]\n");
-			collect(dialog.getWindow().getDecorView(), out);
+		View top = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+		for (int i = windows.size() - 1; i >= 0; i--) {
+			if (i < windows.size() - 1) out.append(windows.get(i) == top ? "[dialog]\n" : "[popup]\n");
+			collect(windows.get(i), out);
 		}
 		return out.toString();
 	}
@@ -226,12 +286,15 @@ public class Phone {
 	}
 
 	public void picture(File file) throws Exception {
-		View decor = current().getWindow().getDecorView();
-		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
-		decor.draw(new Canvas(bitmap));
 		FileOutputStream stream = new FileOutputStream(file);
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+		drawn(current().getWindow().getDecorView()).compress(Bitmap.CompressFormat.PNG, 100, stream);
 		stream.close();
+	}
+
+	static Bitmap drawn(View view) {
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		return bitmap;
 	}
 
 	void show() {
@@ -252,6 +315,12 @@ public class Phone {
 				else if (step.equals("swipe")) swipe();
 				else if (step.equals("restart")) restart();
 				else if (step.contains("=")) type(step.substring(0, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
+				else if (step.contains("@")) {
+					String[] p = step.substring(step.indexOf('@') + 1).split("[,-]");
+					int end = p.length > 2 ? 2 : 0;
+					touch(step.substring(0, step.indexOf('@')), Float.parseFloat(p[0]), Float.parseFloat(p[1]),
+							Float.parseFloat(p[end]), Float.parseFloat(p[end + 1]));
+				}
 				else click(step);
 				show();
 			}

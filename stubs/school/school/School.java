@@ -207,4 +207,18 @@ public class School {
 		data.version.versionInfo = versionInfo;
 		data.version.forced = forced;
 	}
+
+	/** Gives the class new weekly times from its first day ("yyyy-MM-dd") on: start to end ("HH:mm") on each weekday (1..7). */
+	public synchronized void setTimes(String classId, String firstDay, String start, String end, int... weekdays) {
+		SchoolData.Clazz c = clazz(classId);
+		c.start_date = firstDay;
+		c.times.clear();
+		for (int weekday : weekdays) {
+			SchoolData.Slot slot = new SchoolData.Slot();
+			slot.weekday = weekday;
+			slot.start = start;
+			slot.end = end;
+			c.times.add(slot);
+		}
+	}
 }
