@@ -15,7 +15,9 @@ import java.time.ZoneId;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Predicate;
 
 /**
@@ -206,5 +208,15 @@ public class School {
 		data.version.ver = ver;
 		data.version.versionInfo = versionInfo;
 		data.version.forced = forced;
+	}
+
+	// ---- quizzes (AsksApi) ----
+
+	/** uid + "/" + tid of each test a user has submitted and not started again. */
+	final Set<String> doneTests = new HashSet<String>();
+
+	/** Whether the user has submitted the test (a lesson's test_done, a finished quiz task). */
+	boolean testDone(String uid, String tid) {
+		return doneTests.contains(uid + "/" + tid);
 	}
 }
