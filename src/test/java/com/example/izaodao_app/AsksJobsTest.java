@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -75,8 +76,9 @@ public class AsksJobsTest {
 	}
 
 	/**
-	 * Opens a lesson's test as its entries do (the review tab's test icon, the schedule's quiz task): the class
-	 * 日语N3班 chosen on Home, then DoAsksActivity with the test and the lesson name.
+	 * Opens a lesson's test with the state and intent its entries build: the Home row 日语N3班 sets
+	 * MyDB.mMyClassObject (HomeItemClickListener), the review tab's test icon (TestClickListener) or the schedule's
+	 * quiz task starts DoAsksActivity with the test and the lesson name.
 	 */
 	Activity openTest(String test, String lessonName) {
 		Activity home = home();
@@ -206,6 +208,23 @@ public class AsksJobsTest {
 		assertEquals(56, bar.getProgress());
 	}
 
+	@Test
+	public void onASamsungTheTopicAudioPlaysThroughVitamio() {
+		ShadowBuild.setManufacturer("samsung");
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://www.school.example/audio/t1006_1.mp3"),
+				new ShadowMediaPlayer.MediaInfo(30000, 0));
+		openTest("t1006", "第6课 敬语");
+		ImageView play = (ImageView) phone.find("DoAsks_Lv_playButton");
+		phone.click("DoAsks_Lv_playButton");
+		for (int i = 0; i < 20 && text("timer").isEmpty(); i++) phone.settle();
+		assertEquals("00:30", text("timer"));
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+		phone.settle();
+		assertEquals(10, ((SeekBar) phone.find("quiz_seekbar")).getProgress());
+		phone.click("DoAsks_Lv_playButton");
+		assertEquals(R.drawable.answer_pause, drawn(play.getDrawable()));
+	}
+
 	/** Answers the test with these options in order; on the card that then opens, submits it. */
 	Activity submit(String... options) {
 		for (String option : options) tap(option);
@@ -245,7 +264,9 @@ public class AsksJobsTest {
 
 	@Test
 	public void reviewShowsTheWrongAnswersAllOrOneWithTheChoicesMarked() {
-		openTest("t1005", "第5课 授受关系");
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://www.school.example/audio/t1006_1.mp3"),
+				new ShadowMediaPlayer.MediaInfo(30000, 0));
+		openTest("t1006", "第6课 敬语");
 		submit("たべいて", "かいて", "よんで", "勉強します");
 		assertEquals("75", text("test_score_text"));
 		assertEquals("及格了，继续努力！", text("exercise_comment"));
@@ -259,9 +280,12 @@ public class AsksJobsTest {
 		assertEquals("1", text("player_question_count"));
 		String screen = phone.screenText();
 		assertTrue(screen, screen.contains("1\n「食べる」的て形是？\n"));
-		assertTrue(screen, screen.contains("「食べる」→「たべて」\n第5课 授受关系 一课一测"));
+		assertTrue(screen, screen.contains("「食べる」→「たべて」\n第6课 敬语 一课一测"));
 		assertEquals(R.drawable.exercise_error_option, look("たべいて", R.id.option_layout));
 		assertEquals(R.drawable.exercise_corect_an, look("たべて", R.id.option_layout));
+		phone.click("audioButton");
+		for (int i = 0; i < 20 && text("time").isEmpty(); i++) phone.settle();
+		assertEquals("00:30", text("time"));
 		phone.click("back");
 
 		phone.click("lookAllButton");
@@ -269,12 +293,13 @@ public class AsksJobsTest {
 		assertEquals("4", text("player_question_count"));
 		phone.click("back");
 
-		clickCell("answer_card_grid", 2);
+		clickCell("answer_card_grid", 3);
 		assertEquals("题目回顾", text("player_title_name"));
 		assertEquals("1", text("player_question_count"));
-		assertTrue(phone.screenText().contains("3\n「読む」的て形是？\n"));
-		assertEquals(R.drawable.exercise_corect_an, look("よんで", R.id.option_layout));
-		assertEquals(0, look("よって", R.id.option_layout));
+		assertTrue(phone.screenText().contains("4\n私は毎日日本語を（　）。\n"));
+		assertFalse(phone.find("audio_control_layout").isShown());
+		assertEquals(R.drawable.exercise_corect_an, look("勉強します", R.id.option_layout));
+		assertEquals(0, look("勉強する", R.id.option_layout));
 	}
 
 	@Test
