@@ -75,14 +75,14 @@ class CalendarApi {
 		return Json.obj("ret", 1, "msg", "", "data", Json.obj("weeklist", days));
 	}
 
-	/** The lesson's check-in ("可做", "完成" or, once it is over, "过期") and its quiz, if it has a test. */
+	/** The lesson's check-in ("可做", "完成" or, once it is over, "过期") and its quiz ("可做" or, once submitted, "完成"), if it has a test. */
 	private List<Object> tasks(SchoolData.User u, School.Session s) {
 		Integer score = reportsOf(u).get(s.lesson.id);
 		String status = score != null ? "完成" : school.now().isAfter(s.end) ? "过期" : "可做";
 		List<Object> tasks = Json.list(Json.obj("title", "上课", "status", status,
 				"score", String.valueOf(score == null ? 0 : score), "lesson_id", s.lesson.id, "test", ""));
 		if (s.lesson.test != null) {
-			tasks.add(Json.obj("title", "一课一测", "status", "可做", "score", "0", "lesson_id", s.lesson.id, "test", s.lesson.test));
+			tasks.add(Json.obj("title", "一课一测", "status", school.testDone(u.uid, s.lesson.test) ? "完成" : "可做", "score", "0", "lesson_id", s.lesson.id, "test", s.lesson.test));
 		}
 		return tasks;
 	}
