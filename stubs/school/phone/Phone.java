@@ -3,7 +3,8 @@
  * HTTP proxy at it, launches the launcher activity MainActivity under Robolectric, follows the activities it
  * starts, prints what each screen shows and writes the last screen's picture to target/screen.png.
  * Run by stubs/phone; its arguments are what the user does next: a view's id name to click, "<id name>=<text>" to
- * type into a field, "swipe", "back", "wait" or "restart".
+ * type into a field, a text shown (a list row, a tab) to tap, "hold:<text>" to long press it, "swipe", "back",
+ * "wait" or "restart".
  */
 package phone;
 
@@ -19,6 +20,7 @@ import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.example.izaodao_app.activity.MainActivity;
@@ -36,11 +38,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 import school.SchoolServer;
 
@@ -54,14 +60,16 @@ public class Phone {
 	public SchoolServer school;
 	/** The last intent the app started that no activity of its own takes (an install, a web link...). */
 	public Intent offered;
+	int toasts;
 	final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<ActivityController<? extends Activity>>();
 
-	/** Starts the school stand-in and points the proxy at it; the phone is on Wi-Fi, its storage mounted. */
+	/** Starts the school stand-in and points the proxy at it; the phone is on Wi-Fi, its storage mounted (8 of 16 GB free). */
 	public Phone() {
 		school = SchoolServer.start(0);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + school.port());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 4 << 20, 2 << 20, 2 << 20);
 		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -157,6 +165,48 @@ public class Phone {
 		return view != null ? view : activity.getWindow().getDecorView().findViewById(id);
 	}
 
+	/**
+	 * Taps what shows this text (the dialog on top first; the whole text, else a part of it): the nearest
+	 * view around it that takes clicks, else the list row it is in, as the list does; long presses a list
+	 * row instead when hold is true.
+	 */
+	public Activity tap(String text, boolean hold) {
+		List<TextView> found = new ArrayList<TextView>();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) texts(dialog.getWindow().getDecorView(), found);
+		texts(current().getWindow().getDecorView(), found);
+		List<TextView> matches = new ArrayList<TextView>();
+		for (TextView view : found) if (view.getText().toString().trim().equals(text)) matches.add(view);
+		for (TextView view : found) if (!matches.contains(view) && view.getText().toString().contains(text)) matches.add(view);
+		for (TextView view : matches) {
+			for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+				if (!hold && v.hasOnClickListeners()) {
+					v.performClick();
+					return settle();
+				}
+				if (v.getParent() instanceof AdapterView) {
+					AdapterView<?> list = (AdapterView<?>) v.getParent();
+					int position = list.getPositionForView(v);
+					long id = list.getItemIdAtPosition(position);
+					if (!hold) list.performItemClick(v, position, id);
+					else if (list.getOnItemLongClickListener() != null) list.getOnItemLongClickListener().onItemLongClick(list, v, position, id);
+					else break;
+					return settle();
+				}
+			}
+		}
+		throw new IllegalStateException("nothing to " + (hold ? "hold" : "tap") + " shows " + text + " on " + current().getLocalClassName());
+	}
+
+	static void texts(View view, List<TextView> found) {
+		if (view.getVisibility() != View.VISIBLE) return;
+		if (view instanceof TextView) found.add((TextView) view);
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), found);
+		}
+	}
+
 	/** Swipes the first pager on the screen to its next page. */
 	public Activity swipe() {
 		ViewPager pager = findPager(current().getWindow().getDecorView());
@@ -235,6 +285,8 @@ public class Phone {
 	}
 
 	void show() {
+		if (ShadowToast.shownToastCount() > toasts) System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
+		toasts = ShadowToast.shownToastCount();
 		System.out.println("== " + current().getLocalClassName());
 		System.out.print(screenText());
 	}
@@ -251,7 +303,9 @@ public class Phone {
 				else if (step.equals("wait")) waitAWhile();
 				else if (step.equals("swipe")) swipe();
 				else if (step.equals("restart")) restart();
+				else if (step.startsWith("hold:")) tap(step.substring(5), true);
 				else if (step.contains("=")) type(step.substring(0, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
+				else if (find(step) == null) tap(step, false);
 				else click(step);
 				show();
 			}

@@ -154,6 +154,7 @@ class HomeApi {
 				"coursesId", c.id,
 				"img", school.url(c.img),
 				"totalLesson", String.valueOf(c.lessons.size()),
+				"end_num", String.valueOf(school.sessions(c).stream().filter(e -> e.end.isBefore(school.now())).count()),
 				"score_num", school.score(u, c.id),
 				"next_lesson", next);
 	}

@@ -35,7 +35,7 @@ class VideoMessageHandler extends Handler {
 				// 更新进度条
 				videoActivity.progressBar.setProgress(currentPosition);
 
-				videoActivity.sendCurrentPosition();
+				postDelayed(videoActivity::sendCurrentPosition, 1000);
 			}
 			break;
 		}

@@ -1,0 +1,347 @@
+package com.example.izaodao_app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.example.izaodao_app.activity.DownloadManagerActivity;
+import com.example.izaodao_app.activity.IZaodaoMainActivity;
+import com.example.izaodao_app.activity.MainActivity;
+import com.example.izaodao_app.activity.MyApplication;
+import com.example.izaodao_app.activity.MyCourseActivity;
+import com.example.izaodao_app.activity.VideoActivity;
+import com.example.izaodao_app.util.MyDB;
+import com.example.izaodao_app.util.MyPath;
+import com.example.izaodao_app.video.VideoView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import phone.Phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The review jobs: recorded lessons of a class, the player, lesson downloads and the download manager; run as a user runs them. */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewJobsTest {
+
+	static final String VIDEO = "http://www.school.example/video/lesson";
+
+	Phone phone;
+
+	@Before
+	public void setUp() {
+		phone = new Phone();
+		// what an earlier start of the app left in this process
+		MyDB.publicUid = "";
+		MyDB.mMyClassObject = null;
+		IZaodaoMainActivity.isFirstStart = true;
+		MyPath.Root = MyPath.Root1 = MyPath.Root2 = MyPath.Downloadvideo_absolute = null;
+		MyApplication.stringCache.clear();
+		MyApplication.downloadItemsByUrl.clear();
+		MyApplication.downloadUrlsById.clear();
+	}
+
+	@After
+	public void tearDown() {
+		phone.shutDown();
+	}
+
+	/** User 17's login is saved; the app starts, Home's 日语N3班 row is tapped, then the review tab. */
+	void openReviews() {
+		MyDB.getSharePreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("FirstComeOn", true)
+				.putBoolean("AUTO_ISCHECK", true).putString("userUid", "17").commit();
+		phone.launch(MainActivity.class);
+		phone.waitAWhile();
+		phone.tap("日语N3班", false);
+		assertTrue(phone.current() instanceof MyCourseActivity);
+		phone.click("tab_oldClassPlayBack");
+	}
+
+	void network(int type) {
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(type < 0 ? null : ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+	}
+
+	String text(String idName) {
+		return ((TextView) phone.find(idName)).getText().toString();
+	}
+
+	String playing() {
+		assertTrue(phone.current() instanceof VideoActivity);
+		return phone.current().getIntent().getStringExtra("path");
+	}
+
+	/** The names of the rows the list shows (the review list's and the download manager's). */
+	List<String> rows(String listId, String nameId) {
+		ListView list = (ListView) phone.find(listId);
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			TextView name = (TextView) list.getChildAt(i).findViewById(phone.current().getResources()
+					.getIdentifier(nameId, "id", phone.current().getPackageName()));
+			if (name != null) names.add(name.getText().toString());
+		}
+		return names;
+	}
+
+	/** The review row of the lesson. */
+	View row(String lesson) {
+		ListView list = (ListView) phone.find("listView1");
+		for (int i = 0; i < list.getChildCount(); i++) {
+			TextView name = (TextView) list.getChildAt(i).findViewById(R.id.tv_download_name);
+			if (name != null && name.getText().toString().equals(lesson)) return list.getChildAt(i);
+		}
+		throw new AssertionError("no row " + lesson);
+	}
+
+	boolean shows(String lesson, int idOfView) {
+		return row(lesson).findViewById(idOfView).getVisibility() == View.VISIBLE;
+	}
+
+	/** Taps the download control of the lesson's row. */
+	void download(String lesson) {
+		row(lesson).findViewById(R.id.rl_download_state_control).performClick();
+		phone.settle();
+	}
+
+	File lessonFile(String lesson) {
+		return new File(MyPath.Downloadvideo_absolute + "/日语N3班/语法/" + lesson + ".mp4");
+	}
+
+	/** Lets the app settle until the lesson's file is downloaded and its row shows it (the video icon, no ring). */
+	void awaitDownloaded(String lesson) {
+		for (int i = 0; i < 20 && !(lessonFile(lesson).length() > 0 && !shows(lesson, R.id.rpb_download_progress)); i++) {
+			phone.settle();
+		}
+		assertTrue(lessonFile(lesson).length() > 0);
+	}
+
+	void touch(Activity activity, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+	}
+
+	@Test
+	public void reviewTabListsTheClassLessonsWithATabPerGroup() {
+		openReviews();
+		ListView list = (ListView) phone.find("listView1");
+		assertEquals(12, list.getAdapter().getCount() - list.getHeaderViewsCount());
+		ViewGroup tabs = (ViewGroup) phone.find("id_tab_container");
+		List<String> tabNames = new ArrayList<String>();
+		for (int i = 0; i < tabs.getChildCount(); i++) {
+			tabNames.add(((TextView) tabs.getChildAt(i).findViewById(R.id.id_item_name)).getText().toString());
+		}
+		assertEquals(Arrays.asList("全部", "语法", "复习"), tabNames);
+		assertEquals("第1课 动词て形", rows("listView1", "tv_download_name").get(0));
+		assertTrue(row("第1课 动词て形").findViewById(R.id.rl_download_state_control).isClickable());
+
+		phone.tap("复习", false);
+		assertEquals(4, list.getAdapter().getCount() - list.getHeaderViewsCount());
+		assertEquals(Arrays.asList("第9课 样态", "第10课 传闻", "第11课 复习一"), rows("listView1", "tv_download_name").subList(0, 3));
+		// not recorded yet: nothing to download or play
+		assertFalse(row("第9课 样态").findViewById(R.id.rl_download_state_control).isClickable());
+		phone.tap("第9课 样态", false);
+		assertTrue(phone.current() instanceof MyCourseActivity);
+
+		phone.tap("全部", false);
+		assertEquals(12, list.getAdapter().getCount() - list.getHeaderViewsCount());
+	}
+
+	@Test
+	public void aRowPlaysItsLessonOnWifiOrAfterTheDialogAndTheBarPlaysTheLastOne() {
+		openReviews();
+		phone.tap("第2课 可能形", false);
+		assertEquals(VIDEO + "1002.mp4", playing());
+		phone.back();
+		assertEquals(View.VISIBLE, phone.find("id_history_layout").getVisibility());
+		assertEquals("第2课 可能形", text("id_history_text"));
+
+		network(ConnectivityManager.TYPE_MOBILE);
+		phone.tap("第3课 被动形", false);
+		assertTrue(phone.current() instanceof MyCourseActivity);
+		assertTrue(phone.screenText().contains("您当前未在WI-FI环境,是否在线播放 ?"));
+		phone.tap("继续播放", false);
+		assertEquals(VIDEO + "1003.mp4", playing());
+		phone.back();
+		assertEquals("第3课 被动形", text("id_history_text"));
+
+		phone.click("id_history_layout");
+		assertEquals(VIDEO + "1003.mp4", playing());
+	}
+
+	@Test
+	public void thePlayerTogglesItsPanelPausesSeeksAndCloses() {
+		openReviews();
+		phone.tap("第1课 动词て形", false);
+		VideoActivity video = (VideoActivity) phone.current();
+		VideoView view = (VideoView) phone.find("video_view");
+		ShadowVideoView player = shadowOf(view);
+		assertEquals(VIDEO + "1001.mp4", player.getVideoPath());
+		assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
+		// the host prepares the media: ten minutes long
+		player.setDuration(600000);
+		player.getOnPreparedListener().onPrepared(null);
+		phone.settle();
+		assertEquals("00:10:00", text("total_time"));
+		assertEquals(600000, ((SeekBar) phone.find("playing_progress")).getMax());
+
+		View panel = phone.find("bottom_panel");
+		touch(video, MotionEvent.ACTION_DOWN, 100, 200);
+		touch(video, MotionEvent.ACTION_UP, 100, 200);
+		assertEquals(View.VISIBLE, panel.getVisibility());
+		phone.click("playButton");
+		assertEquals(ShadowVideoView.PAUSE, player.getCurrentVideoState());
+		phone.click("playButton");
+		assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
+
+		// the seek bar: a drag to its middle plays from there
+		phone.settle();
+		SeekBar bar = (SeekBar) phone.find("playing_progress");
+		int[] at = new int[2];
+		bar.getLocationInWindow(at);
+		float y = at[1] + bar.getHeight() / 2f;
+		touch(video, MotionEvent.ACTION_DOWN, at[0] + bar.getWidth() / 4f, y);
+		touch(video, MotionEvent.ACTION_MOVE, at[0] + bar.getWidth() / 2f, y);
+		touch(video, MotionEvent.ACTION_UP, at[0] + bar.getWidth() / 2f, y);
+		int middle = view.getCurrentPosition();
+		assertTrue("seek bar to " + middle, middle > 200000 && middle < 400000);
+		assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
+
+		touch(video, MotionEvent.ACTION_DOWN, 100, 200);
+		touch(video, MotionEvent.ACTION_UP, 100, 200);
+		assertEquals(View.GONE, panel.getVisibility());
+
+		// a drag of 30 pixels to the right: three seconds on
+		touch(video, MotionEvent.ACTION_DOWN, 100, 200);
+		touch(video, MotionEvent.ACTION_MOVE, 130, 200);
+		touch(video, MotionEvent.ACTION_UP, 130, 200);
+		assertEquals(middle + 3000, view.getCurrentPosition());
+
+		phone.click("close");
+		assertTrue(video.isFinishing());
+		assertTrue(phone.current() instanceof MyCourseActivity);
+
+		phone.tap("第1课 动词て形", false);
+		video = (VideoActivity) phone.current();
+		shadowOf((VideoView) phone.find("video_view")).getOnCompletionListener().onCompletion(null);
+		assertTrue(video.isFinishing());
+	}
+
+	@Test
+	public void aLessonDownloadsPausesResumesPlaysAndIsDeleted() throws Exception {
+		openReviews();
+		network(-1);
+		download("第1课 动词て形");
+		assertEquals("当前无网络，请检查网络后再试！", ShadowToast.getTextOfLatestToast());
+
+		// the school holds the video back until the test lets it go
+		final CountDownLatch held = new CountDownLatch(1);
+		Map<String, Object> data = new HashMap<String, Object>();
+		data.put("url", "http://www.school.example/Api/AppNetschool/heldVideo");
+		final Map<String, Object> answer = new HashMap<String, Object>();
+		answer.put("ret", 1);
+		answer.put("data", data);
+		phone.school.on("getLessonVideo", p -> answer);
+		phone.school.on("heldVideo", p -> held.await(20, TimeUnit.SECONDS) ? "video" : null);
+
+		network(ConnectivityManager.TYPE_MOBILE);
+		download("第1课 动词て形");
+		assertTrue(phone.screenText().contains("您当前未在WI-FI环境,会消耗个人数据流量,是否确定下载 ?"));
+		phone.tap("下载", false);
+		for (int i = 0; i < 10 && !shows("第1课 动词て形", R.id.rpb_download_progress); i++) phone.settle();
+		assertTrue(shows("第1课 动词て形", R.id.rpb_download_progress));
+
+		download("第1课 动词て形");
+		for (int i = 0; i < 10 && !shows("第1课 动词て形", R.id.rpb_download_progress_pause); i++) phone.settle();
+		assertTrue(shows("第1课 动词て形", R.id.rpb_download_progress_pause));
+		assertFalse(shows("第1课 动词て形", R.id.rpb_download_progress));
+
+		download("第1课 动词て形");
+		assertFalse(shows("第1课 动词て形", R.id.rpb_download_progress_pause));
+		held.countDown();
+		awaitDownloaded("第1课 动词て形");
+		assertEquals("\"video\"".length(), lessonFile("第1课 动词て形").length());
+
+		phone.tap("第1课 动词て形", false);
+		assertEquals(lessonFile("第1课 动词て形").getPath(), playing());
+		phone.back();
+
+		phone.tap("第1课 动词て形", true);
+		assertTrue(phone.screenText().contains("是否删除此任务?"));
+		phone.click("positive_button");
+		assertTrue(lessonFile("第1课 动词て形").exists());
+		phone.tap("第1课 动词て形", true);
+		assertTrue(phone.screenText().contains("是否删除此视频?"));
+		phone.click("positive_button");
+		assertFalse(lessonFile("第1课 动词て形").exists());
+	}
+
+	@Test
+	public void theDownloadManagerListsSortsPlaysAndDeletesTheDownloadedVideos() {
+		openReviews();
+		download("第1课 动词て形");
+		awaitDownloaded("第1课 动词て形");
+		download("第2课 可能形");
+		awaitDownloaded("第2课 可能形");
+		lessonFile("第1课 动词て形").setLastModified(System.currentTimeMillis() - 60000);
+		phone.click("ib_back");
+		phone.click("main_tab_bag");
+		phone.click("myschoolbag_btn_download");
+		assertTrue(phone.current() instanceof DownloadManagerActivity);
+
+		String list = "allcourses_listview_downloadmanageractivity";
+		assertEquals(Arrays.asList("第1课 动词て形", "第2课 可能形"), rows(list, "adcvi_title_text"));
+		phone.click("VideoManager_editMode");
+		assertEquals(Arrays.asList("第2课 可能形", "第1课 动词て形"), rows(list, "adcvi_title_text"));
+		phone.click("VideoManager_doneEdit");
+		assertTrue(phone.screenText().contains("日语N3班\n语法\n"));
+		phone.tap("语法", false);
+		assertEquals(2, rows(list, "adcvi_title_text").size());
+
+		phone.tap("第1课 动词て形", false);
+		assertEquals(lessonFile("第1课 动词て形").getPath(), playing());
+		phone.back();
+		assertEquals(View.VISIBLE, phone.find("rlayout_downmanager_remind").getVisibility());
+		assertEquals("第1课 动词て形", text("mineaPhoneNumbertextview_classselection_choiceactivity"));
+		phone.click("rlayout_downmanager_remind");
+		assertEquals(lessonFile("第1课 动词て形").getPath(), playing());
+		phone.back();
+
+		ListView rows = (ListView) phone.find(list);
+		rows.getChildAt(rows(list, "adcvi_title_text").indexOf("第2课 可能形")).findViewById(R.id.adcvi_content_layout).performClick();
+		phone.settle();
+		assertTrue(phone.screenText().contains("确定要删除视频?"));
+		phone.click("positive_button");
+		assertFalse(lessonFile("第2课 可能形").exists());
+		assertEquals(Arrays.asList("第1课 动词て形"), rows(list, "adcvi_title_text"));
+	}
+}
