@@ -3,8 +3,9 @@
  * HTTP proxy at it, launches the launcher activity MainActivity under Robolectric, follows the activities it
  * starts, prints what each screen shows and writes the last screen's picture to target/screen.png.
  * Run by stubs/phone; its arguments are what the user does next: a view's id name (or a text it shows) to click,
- * "<id name>=<text>" to type into a field, "<id name>:<n>" to tap item n of that list or pager, "<id name>@<x>,<y>"
- * to touch a view or "<id name>@<x>,<y>-<x2>,<y2>" to drag across it, "swipe", "back", "wait" or "restart".
+ * "hold:" and either to long press it, "<id name>=<text>" to type into a field, "<id name>:<n>" to tap item n of
+ * that list or pager, "<id name>@<x>,<y>" to touch a view or "<id name>@<x>,<y>-<x2>,<y2>" to drag across it,
+ * "swipe", "back", "wait" or "restart".
  */
 package phone;
 
@@ -43,6 +44,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,14 +68,16 @@ public class Phone {
 	public SchoolServer school;
 	/** The last intent the app started that no activity of its own takes (an install, a web link...). */
 	public Intent offered;
+	int toasts;
 	final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<ActivityController<? extends Activity>>();
 
-	/** Starts the school stand-in and points the proxy at it; the phone is on Wi-Fi, its storage mounted. */
+	/** Starts the school stand-in and points the proxy at it; the phone is on Wi-Fi, its storage mounted (8 of 16 GB free). */
 	public Phone() {
 		school = SchoolServer.start(0);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + school.port());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 4 << 20, 2 << 20, 2 << 20);
 		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -141,18 +146,37 @@ public class Phone {
 		}
 	}
 
-	/** Clicks the view with this id name, else the one showing this text, on the current screen; in a list, its row. */
+	/** Clicks the view with this id name, else the one showing this text, on the current screen. */
 	public Activity click(String idName) {
-		View view = shown(idName);
-		for (View row = view; !view.hasOnClickListeners() && row.getParent() instanceof View; row = (View) row.getParent()) {
-			if (row.getParent() instanceof AdapterView) {
-				AdapterView<?> list = (AdapterView<?>) row.getParent();
-				int position = list.getPositionForView(row);
-				list.performItemClick(row, position, list.getItemIdAtPosition(position));
+		return press(shown(idName), false);
+	}
+
+	/** Long presses the view with this id name, else the one showing this text, on the current screen. */
+	public Activity hold(String idName) {
+		return press(shown(idName), true);
+	}
+
+	/**
+	 * Presses the view as a finger does: a view that takes clicks itself, else the nearest one around it that does,
+	 * else the list row it is in, as the list does.
+	 */
+	Activity press(View view, boolean hold) {
+		for (View v = view; !view.isClickable() && v.getParent() instanceof View; v = (View) v.getParent()) {
+			if (!hold && v.hasOnClickListeners()) {
+				v.performClick();
+				return settle();
+			}
+			if (v.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) v.getParent();
+				int position = list.getPositionForView(v);
+				long id = list.getItemIdAtPosition(position);
+				if (!hold) list.performItemClick(v, position, id);
+				else if (list.getOnItemLongClickListener() != null) list.getOnItemLongClickListener().onItemLongClick(list, v, position, id);
 				return settle();
 			}
 		}
-		view.performClick();
+		if (hold) view.performLongClick();
+		else view.performClick();
 		return settle();
 	}
 
@@ -205,13 +229,14 @@ public class Phone {
 		return view;
 	}
 
-	/** The view with this id name (else the first showing this text) in the dialog on top, a popup or the current screen. */
+	/** The view with this id name (else the first showing this text, else a text holding it) in the dialog on top, a popup or the current screen. */
 	public View find(String idName) {
 		Activity activity = current();
 		int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
 		for (View window : windows()) {
 			View view = id != 0 ? window.findViewById(id)
 					: first(window, v -> v instanceof TextView && idName.equals(((TextView) v).getText().toString().trim()));
+			if (view == null && id == 0) view = first(window, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(idName));
 			if (view != null) return view;
 		}
 		return null;
@@ -320,6 +345,8 @@ public class Phone {
 	}
 
 	void show() {
+		if (ShadowToast.shownToastCount() > toasts) System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
+		toasts = ShadowToast.shownToastCount();
 		System.out.println("== " + current().getLocalClassName());
 		System.out.print(screenText());
 	}
@@ -336,6 +363,7 @@ public class Phone {
 				else if (step.equals("wait")) waitAWhile();
 				else if (step.equals("swipe")) swipe();
 				else if (step.equals("restart")) restart();
+				else if (step.startsWith("hold:")) hold(step.substring(5));
 				else if (step.matches(".+:[0-9]+")) tap(step.substring(0, step.lastIndexOf(':')), Integer.parseInt(step.substring(step.lastIndexOf(':') + 1)));
 				else if (step.contains("=")) type(step.substring(0, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
 				else if (step.contains("@")) {
