@@ -3,12 +3,15 @@
  * HTTP proxy at it, launches the launcher activity MainActivity under Robolectric, follows the activities it
  * starts, prints what each screen shows and writes the last screen's picture to target/screen.png.
  * Run by stubs/phone; its arguments are what the user does next: a view's id name to click, "<id name>=<text>" to
- * type into a field, "swipe", "back", "wait" or "restart".
+ * type into a field, "swipe", "back", "wait", "restart", "push:<title>[,<link>]" or "alarm".
  */
 package phone;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,9 +22,13 @@ import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.example.izaodao_app.activity.MainActivity;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -33,9 +40,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,7 +84,18 @@ public class Phone {
 	/** Starts the activity as the launcher does and lets it settle. */
 	public Activity launch(Class<? extends Activity> activityClass) {
 		screens.push(Robolectric.buildActivity(activityClass).setup());
+		focusFirst(current());
 		return settle();
+	}
+
+	/**
+	 * As a device does for an app made for SDK 19 (below 28), the new screen's first focusable view takes the focus;
+	 * Robolectric's activity answers getCurrentFocus only with the view it is told.
+	 */
+	static void focusFirst(Activity activity) {
+		View decor = activity.getWindow().getDecorView();
+		if (decor.findFocus() == null) decor.restoreDefaultFocus();
+		shadowOf(activity).setCurrentFocus(decor.findFocus());
 	}
 
 	public Activity current() {
@@ -118,6 +138,7 @@ public class Phone {
 			ActivityController<? extends Activity> below = screens.peek();
 			below.pause();
 			screens.push(Robolectric.buildActivity(target, intent).setup());
+			focusFirst(current());
 			if (below.get().isFinishing()) {
 				screens.remove(below);
 				below.stop().destroy();
@@ -129,16 +150,61 @@ public class Phone {
 		}
 	}
 
-	/** Clicks the view with this id name on the current screen. */
+	/** Clicks the view with this id name on the current screen; a view in a list row taps its row. */
 	public Activity click(String idName) {
-		shown(idName).performClick();
+		View view = shown(idName);
+		View row = view;
+		while (!view.isClickable() && row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+			row = (View) row.getParent();
+		}
+		if (!view.isClickable() && row.getParent() instanceof AdapterView) {
+			AdapterView<?> list = (AdapterView<?>) row.getParent();
+			int position = list.getPositionForView(row);
+			list.performItemClick(row, position, list.getItemIdAtPosition(position));
+		} else {
+			view.performClick();
+		}
 		return settle();
 	}
 
-	/** Types the text into the field with this id name on the current screen. */
+	/** Types the text into the field with this id name on the current screen; a date picker takes yyyy-MM-dd. */
 	public Activity type(String idName, String text) {
-		((TextView) shown(idName)).setText(text);
+		View view = shown(idName);
+		if (view instanceof DatePicker) {
+			String[] date = text.split("-");
+			((DatePicker) view).updateDate(Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]));
+		} else {
+			view.requestFocus();
+			shadowOf(current()).setCurrentFocus(view);
+			((TextView) view).setText(text);
+		}
 		return settle();
+	}
+
+	/** Hands a custom push (title, abstract, content, a link if given) to the handler the app gave the push agent. */
+	public Activity push(String title, String link) {
+		UMessage message = new UMessage();
+		message.extra.put("title", title);
+		message.extra.put("abstract", title + "摘要");
+		message.extra.put("content", title + "内容");
+		if (link != null) message.extra.put("activityUrl", link);
+		Context context = RuntimeEnvironment.getApplication();
+		PushAgent.getInstance(context).getMessageHandler().dealWithCustomMessage(context, message);
+		return settle();
+	}
+
+	/** Lets time pass until the next alarm the app set goes off; prints the notifications then shown. */
+	public Activity alarm() {
+		Context context = RuntimeEnvironment.getApplication();
+		AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+		ShadowAlarmManager.ScheduledAlarm next = shadowOf(alarms).peekNextScheduledAlarm();
+		System.out.println("[alarm] " + shadowOf(alarms).getScheduledAlarms().size() + " set, the next at " + new java.util.Date(next.triggerAtTime));
+		shadowOf(alarms).fireAlarm(next);
+		settle();
+		for (Notification n : shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+			System.out.println("[notification] " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+		}
+		return current();
 	}
 
 	View shown(String idName) {
@@ -225,7 +291,9 @@ public class Phone {
 		}
 	}
 
+	/** Draws the current screen into a PNG file, once half a second has let its animations end. */
 	public void picture(File file) throws Exception {
+		shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
 		View decor = current().getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
 		decor.draw(new Canvas(bitmap));
@@ -234,7 +302,13 @@ public class Phone {
 		stream.close();
 	}
 
+	int toastsShown;
+
 	void show() {
+		if (ShadowToast.shownToastCount() > toastsShown) {
+			toastsShown = ShadowToast.shownToastCount();
+			System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
+		}
 		System.out.println("== " + current().getLocalClassName());
 		System.out.print(screenText());
 	}
@@ -251,6 +325,8 @@ public class Phone {
 				else if (step.equals("wait")) waitAWhile();
 				else if (step.equals("swipe")) swipe();
 				else if (step.equals("restart")) restart();
+				else if (step.equals("alarm")) alarm();
+				else if (step.startsWith("push:")) push(step.substring(5).split(",")[0], step.contains(",") ? step.substring(step.indexOf(',') + 1) : null);
 				else if (step.contains("=")) type(step.substring(0, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
 				else click(step);
 				show();

@@ -207,4 +207,21 @@ public class School {
 		data.version.versionInfo = versionInfo;
 		data.version.forced = forced;
 	}
+
+	// ---- leaves and feedback (MoreApi) ----
+
+	/** The leave requests of every user, in the order made. */
+	final List<MoreApi.Leave> leaves = new ArrayList<MoreApi.Leave>();
+	/** The feedback texts sent, by uid ("" for a guest). */
+	private final java.util.Map<String, List<String>> feedback = new java.util.HashMap<String, List<String>>();
+
+	/** The feedback texts the user sent, in order ("" for a guest). */
+	public synchronized List<String> feedbackOf(String uid) {
+		List<String> list = feedback.get(uid);
+		if (list == null) {
+			list = new ArrayList<String>();
+			feedback.put(uid, list);
+		}
+		return list;
+	}
 }

@@ -57,6 +57,7 @@ public class SchoolServer {
 		this.school = school;
 		new HomeApi(school).register(this);
 		new AccountApi(school).register(this);
+		new MoreApi(school).register(this);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
 		executor = Executors.newCachedThreadPool(r -> {
 			Thread t = new Thread(r, "school-server");

@@ -73,7 +73,7 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper
 				msgObject.setstatus(isRead);
 				msgObject.setactivityUrl(activityUrl);
 				msgObject.settime(time);
-				MyDB.dbMessageList.add(msgObject);
+				MyDB.dbMessageList.add(0, msgObject);
 			}
 		} catch (Exception e)
 		{
