@@ -190,7 +190,8 @@ public class Phone {
 		if (link != null) message.extra.put("activityUrl", link);
 		Context context = RuntimeEnvironment.getApplication();
 		PushAgent.getInstance(context).getMessageHandler().dealWithCustomMessage(context, message);
-		return settle();
+		shadowOf(getMainLooper()).idle();
+		return current();
 	}
 
 	/** Lets time pass until the next alarm the app set goes off; prints the notifications then shown. */
