@@ -5,12 +5,15 @@
  * Run by stubs/phone; its arguments are what the user does next: a view's id name (or a text it shows) to click,
  * "hold:" and either to long press it, "<id name>=<text>" to type into a field, "<id name>:<n>" to tap item n of
  * that list or pager, "<id name>@<x>,<y>" to touch a view or "<id name>@<x>,<y>-<x2>,<y2>" to drag across it,
- * "swipe", "back", "wait" or "restart".
+ * "swipe", "back", "wait", "restart", "push:<title>[,<link>]" or "alarm".
  */
 package phone;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -27,9 +30,12 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.example.izaodao_app.activity.MainActivity;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -41,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -84,14 +91,29 @@ public class Phone {
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 	}
 
+	/** Closes every screen, as the phone's process ends, and stops the school stand-in. */
 	public void shutDown() {
+		while (!screens.isEmpty()) {
+			screens.pop().pause().stop().destroy();
+		}
 		school.stop();
 	}
 
 	/** Starts the activity as the launcher does and lets it settle. */
 	public Activity launch(Class<? extends Activity> activityClass) {
 		screens.push(Robolectric.buildActivity(activityClass).setup());
+		focusFirst(current());
 		return settle();
+	}
+
+	/**
+	 * As a device does for an app made for SDK 19 (below 28), the new screen's first focusable view takes the focus;
+	 * Robolectric's activity answers getCurrentFocus only with the view it is told.
+	 */
+	static void focusFirst(Activity activity) {
+		View decor = activity.getWindow().getDecorView();
+		if (decor.findFocus() == null) decor.restoreDefaultFocus();
+		shadowOf(activity).setCurrentFocus(decor.findFocus());
 	}
 
 	public Activity current() {
@@ -135,6 +157,7 @@ public class Phone {
 			ActivityController<? extends Activity> below = screens.peek();
 			below.pause();
 			screens.push(Robolectric.buildActivity(target, intent).setup());
+			focusFirst(current());
 			if (below.get().isFinishing()) {
 				screens.remove(below);
 				below.stop().destroy();
@@ -211,10 +234,45 @@ public class Phone {
 		return settle();
 	}
 
-	/** Types the text into the field with this id name on the current screen. */
+	/** Types the text into the field with this id name on the current screen; a date picker takes yyyy-MM-dd. */
 	public Activity type(String idName, String text) {
-		((TextView) shown(idName)).setText(text);
+		View view = shown(idName);
+		if (view instanceof DatePicker) {
+			String[] date = text.split("-");
+			((DatePicker) view).updateDate(Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]));
+		} else {
+			view.requestFocus();
+			shadowOf(current()).setCurrentFocus(view);
+			((TextView) view).setText(text);
+		}
 		return settle();
+	}
+
+	/** Hands a custom push (title, abstract, content, a link if given) to the handler the app gave the push agent. */
+	public Activity push(String title, String link) {
+		UMessage message = new UMessage();
+		message.extra.put("title", title);
+		message.extra.put("abstract", title + "摘要");
+		message.extra.put("content", title + "内容");
+		if (link != null) message.extra.put("activityUrl", link);
+		Context context = RuntimeEnvironment.getApplication();
+		PushAgent.getInstance(context).getMessageHandler().dealWithCustomMessage(context, message);
+		shadowOf(getMainLooper()).idle();
+		return current();
+	}
+
+	/** Lets time pass until the next alarm the app set goes off; prints the notifications then shown. */
+	public Activity alarm() {
+		Context context = RuntimeEnvironment.getApplication();
+		AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+		ShadowAlarmManager.ScheduledAlarm next = shadowOf(alarms).peekNextScheduledAlarm();
+		System.out.println("[alarm] " + shadowOf(alarms).getScheduledAlarms().size() + " set, the next at " + new java.util.Date(next.triggerAtTime));
+		shadowOf(alarms).fireAlarm(next);
+		settle();
+		for (Notification n : shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+			System.out.println("[notification] " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+		}
+		return current();
 	}
 
 	View shown(String idName) {
@@ -332,7 +390,9 @@ public class Phone {
 		}
 	}
 
+	/** Draws the current screen into a PNG file, once half a second has let its animations end. */
 	public void picture(File file) throws Exception {
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
 		FileOutputStream stream = new FileOutputStream(file);
 		drawn(current().getWindow().getDecorView()).compress(Bitmap.CompressFormat.PNG, 100, stream);
 		stream.close();
@@ -364,6 +424,8 @@ public class Phone {
 				else if (step.equals("swipe")) swipe();
 				else if (step.equals("restart")) restart();
 				else if (step.startsWith("hold:")) hold(step.substring(5));
+				else if (step.equals("alarm")) alarm();
+				else if (step.startsWith("push:")) push(step.substring(5).split(",")[0], step.contains(",") ? step.substring(step.indexOf(',') + 1) : null);
 				else if (step.matches(".+:[0-9]+")) tap(step.substring(0, step.lastIndexOf(':')), Integer.parseInt(step.substring(step.lastIndexOf(':') + 1)));
 				else if (step.contains("=")) type(step.substring(0, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
 				else if (step.contains("@")) {

@@ -60,6 +60,7 @@ public class SchoolServer {
 		new CalendarApi(school).register(this);
 		new AsksApi(school).register(this);
 		new ReviewApi(school).register(this);
+		new MoreApi(school).register(this);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
 		executor = Executors.newCachedThreadPool(r -> {
 			Thread t = new Thread(r, "school-server");

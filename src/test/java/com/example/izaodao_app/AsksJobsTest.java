@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -176,6 +177,7 @@ public class AsksJobsTest {
 		String audio = "http://www.school.example/audio/t1006_1.mp3";
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(30000, 0));
 		openTest("t1006", "第6课 敬语");
+		ShadowChoreographer.setPaused(true); // frames wait for the clock, so the screen's animations move no time
 		assertTrue(phone.find("quiz_audio_layout").isShown());
 		ImageView play = (ImageView) phone.find("DoAsks_Lv_playButton");
 		phone.click("DoAsks_Lv_playButton");
@@ -214,6 +216,7 @@ public class AsksJobsTest {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://www.school.example/audio/t1006_1.mp3"),
 				new ShadowMediaPlayer.MediaInfo(30000, 0));
 		openTest("t1006", "第6课 敬语");
+		ShadowChoreographer.setPaused(true); // frames wait for the clock, so the screen's animations move no time
 		ImageView play = (ImageView) phone.find("DoAsks_Lv_playButton");
 		phone.click("DoAsks_Lv_playButton");
 		for (int i = 0; i < 20 && text("timer").isEmpty(); i++) phone.settle();

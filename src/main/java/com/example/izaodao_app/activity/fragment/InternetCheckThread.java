@@ -14,7 +14,7 @@ class InternetCheckThread extends Thread {
 
     @Override
     public void run() {
-        while (true) {
+        while (fragment.getActivity() != null) { // once its fragment is gone, the mark is left to the one shown
             try {
                 if (PersonerFragment.loginRefreshed) {
                     PersonerFragment.loginRefreshed = false;
