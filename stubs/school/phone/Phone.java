@@ -27,6 +27,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
@@ -287,17 +288,31 @@ public class Phone {
 		return view;
 	}
 
-	/** The view with this id name (else the first showing this text, else a text holding it) in the dialog on top, a popup or the current screen. */
+	/** The view with this id name (else one showing this text) in the dialog on top, a popup or the current screen. */
 	public View find(String idName) {
 		Activity activity = current();
 		int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
 		for (View window : windows()) {
-			View view = id != 0 ? window.findViewById(id)
-					: first(window, v -> v instanceof TextView && idName.equals(((TextView) v).getText().toString().trim()));
-			if (view == null && id == 0) view = first(window, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(idName));
+			View view = id != 0 ? window.findViewById(id) : showing(window, idName);
 			if (view != null) return view;
 		}
 		return null;
+	}
+
+	/** The view showing this text: one in a list row first, else any, else one whose text holds it. */
+	static View showing(View window, String text) {
+		Predicate<View> exact = v -> v instanceof TextView && text.equals(((TextView) v).getText().toString().trim());
+		View view = first(window, v -> exact.test(v) && inList(v));
+		if (view == null) view = first(window, exact);
+		if (view == null) view = first(window, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+		return view;
+	}
+
+	static boolean inList(View view) {
+		for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+			if (parent instanceof AdapterView) return true;
+		}
+		return false;
 	}
 
 	/** The windows shown, top first: the dialog on top, the popups, the current screen. */

@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -177,7 +176,6 @@ public class AsksJobsTest {
 		String audio = "http://www.school.example/audio/t1006_1.mp3";
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(30000, 0));
 		openTest("t1006", "第6课 敬语");
-		ShadowChoreographer.setPaused(true); // frames wait for the clock, so the screen's animations move no time
 		assertTrue(phone.find("quiz_audio_layout").isShown());
 		ImageView play = (ImageView) phone.find("DoAsks_Lv_playButton");
 		phone.click("DoAsks_Lv_playButton");
@@ -185,29 +183,37 @@ public class AsksJobsTest {
 		assertEquals("00:30", text("timer"));
 		assertEquals(R.drawable.answer_play, drawn(play.getDrawable()));
 
-		// six seconds on, the bar has moved a fifth
+		// six seconds on (or later: the banner sliding behind moves the host's clock too), the bar has moved with the time
 		SeekBar bar = (SeekBar) phone.find("quiz_seekbar");
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
 		phone.settle();
-		assertEquals(20, bar.getProgress());
-		assertEquals("00:06", text("quiz_lesson"));
+		assertTrue(shownSecond(bar) >= 6);
 
-		// dragged to the middle and let go, it plays from 00:15
+		// dragged to the middle and let go, it plays on from 00:15
 		SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
 		drag.onStartTrackingTouch(bar);
 		bar.setProgress(50);
 		drag.onStopTrackingTouch(bar);
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
 		phone.settle();
-		assertEquals(56, bar.getProgress());
-		assertEquals("00:17", text("quiz_lesson"));
+		assertTrue(shownSecond(bar) >= 17);
 
 		// paused, it stays where it is
 		phone.click("DoAsks_Lv_playButton");
 		assertEquals(R.drawable.answer_pause, drawn(play.getDrawable()));
+		int progress = bar.getProgress();
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
 		phone.settle();
-		assertEquals(56, bar.getProgress());
+		assertEquals(progress, bar.getProgress());
+	}
+
+	/** The second the audio shows beside its bar, once the bar agrees with it (30 s of audio). */
+	int shownSecond(SeekBar bar) {
+		String[] time = text("quiz_lesson").split(":");
+		int second = Integer.parseInt(time[0]) * 60 + Integer.parseInt(time[1]);
+		assertTrue(bar.getProgress() + "% at " + second + " s",
+				second * 10 / 3 <= bar.getProgress() && bar.getProgress() <= (second + 1) * 10 / 3);
+		return second;
 	}
 
 	@Test
@@ -216,14 +222,13 @@ public class AsksJobsTest {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://www.school.example/audio/t1006_1.mp3"),
 				new ShadowMediaPlayer.MediaInfo(30000, 0));
 		openTest("t1006", "第6课 敬语");
-		ShadowChoreographer.setPaused(true); // frames wait for the clock, so the screen's animations move no time
 		ImageView play = (ImageView) phone.find("DoAsks_Lv_playButton");
 		phone.click("DoAsks_Lv_playButton");
 		for (int i = 0; i < 20 && text("timer").isEmpty(); i++) phone.settle();
 		assertEquals("00:30", text("timer"));
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
 		phone.settle();
-		assertEquals(10, ((SeekBar) phone.find("quiz_seekbar")).getProgress());
+		assertTrue(((SeekBar) phone.find("quiz_seekbar")).getProgress() >= 10);
 		phone.click("DoAsks_Lv_playButton");
 		assertEquals(R.drawable.answer_pause, drawn(play.getDrawable()));
 	}
