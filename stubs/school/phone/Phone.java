@@ -35,6 +35,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.example.izaodao_app.activity.MainActivity;
+import com.example.izaodao_app.util.MyDB;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
@@ -98,6 +99,12 @@ public class Phone {
 			screens.pop().pause().stop().destroy();
 		}
 		school.stop();
+	}
+
+	/** The app was installed and run before (past the guide), with user 17 (张三) logged in or not. */
+	public void saveLogin(boolean loggedIn) {
+		MyDB.getSharePreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("FirstComeOn", true)
+				.putBoolean("AUTO_ISCHECK", loggedIn).putString("userUid", loggedIn ? "17" : "").commit();
 	}
 
 	/** Starts the activity as the launcher does and lets it settle. */
@@ -274,6 +281,11 @@ public class Phone {
 			System.out.println("[notification] " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
 		}
 		return current();
+	}
+
+	/** The text of the view with this id name. */
+	public String text(String idName) {
+		return ((TextView) shown(idName)).getText().toString();
 	}
 
 	View shown(String idName) {

@@ -5,7 +5,6 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.example.izaodao_app.activity.GetBackPassWordByPhoneActivity;
 import com.example.izaodao_app.activity.GetBackPassWordByPhoneNextActivity;
@@ -59,9 +58,6 @@ public class AccountJobsTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	String text(String idName) {
-		return ((TextView) phone.find(idName)).getText().toString();
-	}
 
 	/** Logs in with a password on the login screen shown. */
 	void logIn(String username, String password) {
@@ -75,7 +71,7 @@ public class AccountJobsTest {
 		prefs().edit().putBoolean("FirstComeOn", true).commit();
 		phone.launch(IZaodaoMainActivity.class);
 		phone.click("main_tab_me");
-		assertEquals("请登录", text("usernameText"));
+		assertEquals("请登录", phone.text("usernameText"));
 		Activity login = phone.click("layout_account");
 		assertTrue(login instanceof LoginActivity);
 
@@ -89,7 +85,7 @@ public class AccountJobsTest {
 		assertEquals("17", MyDB.publicUid);
 		assertTrue(prefs().getBoolean("AUTO_ISCHECK", false));
 		assertEquals("17", prefs().getString("userUid", ""));
-		assertEquals("张三", text("usernameText"));
+		assertEquals("张三", phone.text("usernameText"));
 		assertTrue(phone.find("btn_logout").isShown());
 		AlarmManager alarms = (AlarmManager) login.getSystemService(Context.ALARM_SERVICE);
 		assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
@@ -133,7 +129,7 @@ public class AccountJobsTest {
 		assertEquals("验证码错误，请重新输入", toast());
 		phone.type("et_verifyCode", SchoolServer.lastCode("13900139000"));
 		assertTrue(phone.click("codeCommit") instanceof RegisterNextActivity);
-		assertEquals("手机号码：13900139000", text("tv_phone"));
+		assertEquals("手机号码：13900139000", phone.text("tv_phone"));
 
 		phone.type("et_password", "newpass1");
 		phone.type("et_confirm_password", "newpass2");
@@ -163,7 +159,7 @@ public class AccountJobsTest {
 
 		phone.type("getPhone_editText_forgetPhoneNumber_activity", "13800138000");
 		phone.click("reg_getcode_btn");
-		assertTrue(text("reg_getcode_btn").endsWith("秒后再获取"));
+		assertTrue(phone.text("reg_getcode_btn").endsWith("秒后再获取"));
 		phone.type("phoneCode_editText_forgetPhoneNumber_activity", SchoolServer.lastCode("13800138000"));
 		assertTrue(phone.click("reg_next_btn") instanceof GetBackPassWordByPhoneNextActivity);
 		phone.type("et_password", "secret9");
@@ -186,11 +182,11 @@ public class AccountJobsTest {
 		phone.launch(IZaodaoMainActivity.class);
 		assertTrue(phone.screenText().contains("日语N3班"));
 		phone.click("main_tab_me");
-		assertEquals("张三", text("usernameText"));
+		assertEquals("张三", phone.text("usernameText"));
 		phone.click("btn_logout");
 		assertTrue(phone.screenText().contains("确定退出登录吗？"));
 		phone.click("positive_button");
-		assertEquals("请登录", text("usernameText"));
+		assertEquals("请登录", phone.text("usernameText"));
 		assertFalse(phone.find("btn_logout").isShown());
 		assertEquals("", MyDB.publicUid);
 		assertFalse(prefs().getBoolean("AUTO_ISCHECK", true));

@@ -28,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -69,8 +68,7 @@ public class AsksJobsTest {
 
 	/** User 17 (张三) logged in earlier: the app starts past the splash on Home. */
 	Activity home() {
-		MyDB.getSharePreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("FirstComeOn", true)
-				.putBoolean("AUTO_ISCHECK", true).putString("userUid", "17").commit();
+		phone.saveLogin(true);
 		phone.launch(MainActivity.class);
 		return phone.waitAWhile();
 	}
@@ -108,9 +106,6 @@ public class AsksJobsTest {
 		return phone.settle();
 	}
 
-	String text(String idName) {
-		return ((TextView) phone.find(idName)).getText().toString();
-	}
 
 	/** The look (background) of the view with this id in the option row that shows the text. */
 	int look(String option, int id) {
@@ -144,23 +139,23 @@ public class AsksJobsTest {
 		assertTrue(phone.find("topic_image").isShown());
 
 		tap("たべいて");
-		assertEquals("2", text("content_pagemark"));
+		assertEquals("2", phone.text("content_pagemark"));
 		assertTrue(phone.screenText().contains("「書く」的て形是？"));
 
 		phone.click("DoAsks_topbtn");
-		assertEquals("答题卡", text("title"));
+		assertEquals("答题卡", phone.text("title"));
 		assertTrue(phone.find("answer_card_gd").isShown());
 		assertEquals(R.drawable.shape_answered, cell("answer_card_gd", 0));
 		assertEquals(R.drawable.shape_unanswered, cell("answer_card_gd", 1));
 		clickCell("answer_card_gd", 2);
-		assertEquals("一课一测", text("title"));
-		assertEquals("3", text("content_pagemark"));
+		assertEquals("一课一测", phone.text("title"));
+		assertEquals("3", phone.text("content_pagemark"));
 		assertTrue(phone.screenText().contains("「読む」的て形是？"));
 
 		tap("よんで");
 		tap("勉強します");
 		// after the last question the card opens
-		assertEquals("答题卡", text("title"));
+		assertEquals("答题卡", phone.text("title"));
 		assertEquals(R.drawable.shape_answered, cell("answer_card_gd", 2));
 		assertEquals(R.drawable.shape_answered, cell("answer_card_gd", 3));
 		assertEquals(R.drawable.shape_unanswered, cell("answer_card_gd", 1));
@@ -179,8 +174,8 @@ public class AsksJobsTest {
 		assertTrue(phone.find("quiz_audio_layout").isShown());
 		ImageView play = (ImageView) phone.find("DoAsks_Lv_playButton");
 		phone.click("DoAsks_Lv_playButton");
-		for (int i = 0; i < 20 && text("timer").isEmpty(); i++) phone.settle();
-		assertEquals("00:30", text("timer"));
+		for (int i = 0; i < 20 && phone.text("timer").isEmpty(); i++) phone.settle();
+		assertEquals("00:30", phone.text("timer"));
 		assertEquals(R.drawable.answer_play, drawn(play.getDrawable()));
 
 		// six seconds on (or later: the banner sliding behind moves the host's clock too), the bar has moved with the time
@@ -209,7 +204,7 @@ public class AsksJobsTest {
 
 	/** The second the audio shows beside its bar, once the bar agrees with it (30 s of audio). */
 	int shownSecond(SeekBar bar) {
-		String[] time = text("quiz_lesson").split(":");
+		String[] time = phone.text("quiz_lesson").split(":");
 		int second = Integer.parseInt(time[0]) * 60 + Integer.parseInt(time[1]);
 		assertTrue(bar.getProgress() + "% at " + second + " s",
 				second * 10 / 3 <= bar.getProgress() && bar.getProgress() <= (second + 1) * 10 / 3);
@@ -224,8 +219,8 @@ public class AsksJobsTest {
 		openTest("t1006", "第6课 敬语");
 		ImageView play = (ImageView) phone.find("DoAsks_Lv_playButton");
 		phone.click("DoAsks_Lv_playButton");
-		for (int i = 0; i < 20 && text("timer").isEmpty(); i++) phone.settle();
-		assertEquals("00:30", text("timer"));
+		for (int i = 0; i < 20 && phone.text("timer").isEmpty(); i++) phone.settle();
+		assertEquals("00:30", phone.text("timer"));
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
 		phone.settle();
 		assertTrue(((SeekBar) phone.find("quiz_seekbar")).getProgress() >= 10);
@@ -236,10 +231,10 @@ public class AsksJobsTest {
 	/** Answers the test with these options in order; on the card that then opens, submits it. */
 	Activity submit(String... options) {
 		for (String option : options) tap(option);
-		assertEquals("答题卡", text("title"));
+		assertEquals("答题卡", phone.text("title"));
 		phone.click("DoAsks_bottombtn");
-		assertEquals("题目已全部作答完毕", text("message_text"));
-		assertEquals("提交答案", text("message_option"));
+		assertEquals("题目已全部作答完毕", phone.text("message_text"));
+		assertEquals("提交答案", phone.text("message_option"));
 		return phone.click("message_option");
 	}
 
@@ -251,21 +246,21 @@ public class AsksJobsTest {
 		clickCell("answer_card_gd", 3);
 		tap("勉強します");
 		phone.click("DoAsks_bottombtn");
-		assertEquals("还有题目没有作答哦", text("message_text"));
+		assertEquals("还有题目没有作答哦", phone.text("message_text"));
 		phone.click("message_option");
-		assertEquals("一课一测", text("title"));
+		assertEquals("一课一测", phone.text("title"));
 		assertFalse(phone.find("answer_card_gd").isShown());
 		phone.click("DoAsks_topbtn");
 		clickCell("answer_card_gd", 1);
 		tap("かいて");
-		assertEquals("3", text("content_pagemark"));
+		assertEquals("3", phone.text("content_pagemark"));
 		// the last open question answered, the card opens at once
 		Activity result = submit("よんで");
 		assertTrue(result instanceof DoAskResultActivity);
-		assertEquals("测试结果", text("player_title_name"));
-		assertEquals("100", text("test_score_text"));
-		assertEquals("全部正确，太棒了！", text("exercise_comment"));
-		assertEquals("恭喜你！正确率100%，获得4学分", text("message_text"));
+		assertEquals("测试结果", phone.text("player_title_name"));
+		assertEquals("100", phone.text("test_score_text"));
+		assertEquals("全部正确，太棒了！", phone.text("exercise_comment"));
+		assertEquals("恭喜你！正确率100%，获得4学分", phone.text("message_text"));
 		assertEquals(R.drawable.correct_bg, cell("answer_card_grid", 0));
 		assertEquals(R.drawable.correct_bg, cell("answer_card_grid", 3));
 	}
@@ -276,34 +271,34 @@ public class AsksJobsTest {
 				new ShadowMediaPlayer.MediaInfo(30000, 0));
 		openTest("t1006", "第6课 敬语");
 		submit("たべいて", "かいて", "よんで", "勉強します");
-		assertEquals("75", text("test_score_text"));
-		assertEquals("及格了，继续努力！", text("exercise_comment"));
-		assertEquals("很遗憾，这次没有获得学分，再接再厉！", text("message_text"));
+		assertEquals("75", phone.text("test_score_text"));
+		assertEquals("及格了，继续努力！", phone.text("exercise_comment"));
+		assertEquals("很遗憾，这次没有获得学分，再接再厉！", phone.text("message_text"));
 		assertEquals(R.drawable.error_bg, cell("answer_card_grid", 0));
 		assertEquals(R.drawable.correct_bg, cell("answer_card_grid", 1));
 		phone.click("close_button");
 
 		phone.click("lookErrorButton");
-		assertEquals("查看所有错题", text("player_title_name"));
-		assertEquals("1", text("player_question_count"));
+		assertEquals("查看所有错题", phone.text("player_title_name"));
+		assertEquals("1", phone.text("player_question_count"));
 		String screen = phone.screenText();
 		assertTrue(screen, screen.contains("1\n「食べる」的て形是？\n"));
 		assertTrue(screen, screen.contains("「食べる」→「たべて」\n第6课 敬语 一课一测"));
 		assertEquals(R.drawable.exercise_error_option, look("たべいて", R.id.option_layout));
 		assertEquals(R.drawable.exercise_corect_an, look("たべて", R.id.option_layout));
 		phone.click("audioButton");
-		for (int i = 0; i < 20 && text("time").isEmpty(); i++) phone.settle();
-		assertEquals("00:30", text("time"));
+		for (int i = 0; i < 20 && phone.text("time").isEmpty(); i++) phone.settle();
+		assertEquals("00:30", phone.text("time"));
 		phone.click("back");
 
 		phone.click("lookAllButton");
-		assertEquals("查看所有题目", text("player_title_name"));
-		assertEquals("4", text("player_question_count"));
+		assertEquals("查看所有题目", phone.text("player_title_name"));
+		assertEquals("4", phone.text("player_question_count"));
 		phone.click("back");
 
 		clickCell("answer_card_grid", 3);
-		assertEquals("题目回顾", text("player_title_name"));
-		assertEquals("1", text("player_question_count"));
+		assertEquals("题目回顾", phone.text("player_title_name"));
+		assertEquals("1", phone.text("player_question_count"));
 		assertTrue(phone.screenText().contains("4\n私は毎日日本語を（　）。\n"));
 		assertFalse(phone.find("audio_control_layout").isShown());
 		assertEquals(R.drawable.exercise_corect_an, look("勉強します", R.id.option_layout));
@@ -329,11 +324,11 @@ public class AsksJobsTest {
 
 		icon.performClick();
 		phone.settle();
-		assertEquals("您要进行的操作是？", text("message_text"));
-		assertEquals("重做", text("negative_button"));
+		assertEquals("您要进行的操作是？", phone.text("message_text"));
+		assertEquals("重做", phone.text("negative_button"));
 		assertTrue(phone.click("positive_button") instanceof DoAskReviewActivity);
-		assertEquals("查看所有题目", text("player_title_name"));
-		assertEquals("4", text("player_question_count"));
+		assertEquals("查看所有题目", phone.text("player_title_name"));
+		assertEquals("4", phone.text("player_question_count"));
 		assertEquals(R.drawable.exercise_error_option, look("たべいて", R.id.option_layout));
 		phone.click("back");
 
@@ -361,7 +356,7 @@ public class AsksJobsTest {
 		phone.click("back");
 		phone.click("main_tab_bag");
 		phone.click("myschoolbag_btn_error");
-		assertEquals("测试反馈", text("mineaUserNametextview_classselection_choiceactivity"));
+		assertEquals("测试反馈", phone.text("mineaUserNametextview_classselection_choiceactivity"));
 		ListView list = (ListView) phone.find("errors_answers_ListView_errors_answers_activity");
 		assertEquals(1, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(0, null, list);
@@ -371,16 +366,16 @@ public class AsksJobsTest {
 
 		list.performItemClick(row, 0, 0);
 		assertTrue(phone.settle() instanceof DoAskReviewByErrorAnswerActivity);
-		assertEquals("错题详情", text("title"));
-		assertEquals("2", text("answer_mark"));
+		assertEquals("错题详情", phone.text("title"));
+		assertEquals("2", phone.text("answer_mark"));
 		assertTrue(phone.screenText().contains("1\n「食べる」的て形是？\n"));
 		assertEquals(R.drawable.correct_answer_card_left, look("たべて", R.id.index));
 
 		tappable("移除错题").performClick();
 		phone.settle();
-		assertEquals("您确定要移除错题？", text("message_text"));
+		assertEquals("您确定要移除错题？", phone.text("message_text"));
 		phone.click("positive_button");
-		assertEquals("1", text("answer_mark"));
+		assertEquals("1", phone.text("answer_mark"));
 		String screen = phone.screenText();
 		assertTrue(screen, screen.contains("2\n「書く」的て形是？\n"));
 		assertFalse(screen, screen.contains("「食べる」的て形是？"));
@@ -388,19 +383,19 @@ public class AsksJobsTest {
 		tappable("移除错题").performClick();
 		phone.settle();
 		phone.click("positive_button");
-		assertEquals("所有错题已被移除，窗口将关闭。", text("title_text"));
+		assertEquals("所有错题已被移除，窗口将关闭。", phone.text("title_text"));
 		assertTrue(phone.click("positive_button") instanceof ErrorAnswersActivity);
-		assertEquals("您没有做错的题哦", text("errors_answers_no_list_TextView_errors_answers_activity"));
+		assertEquals("您没有做错的题哦", phone.text("errors_answers_no_list_TextView_errors_answers_activity"));
 	}
 
 	@Test
 	public void loggedOutTheErrorBookOffersLogin() {
-		MyDB.getSharePreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("FirstComeOn", true).commit();
+		phone.saveLogin(false);
 		phone.launch(MainActivity.class);
 		phone.waitAWhile();
 		phone.click("main_tab_bag");
 		phone.click("myschoolbag_btn_error");
-		assertTrue(text("errors_answers_no_list_TextView_errors_answers_activity").endsWith("马上登录"));
+		assertTrue(phone.text("errors_answers_no_list_TextView_errors_answers_activity").endsWith("马上登录"));
 		assertTrue(phone.click("errors_answers_no_list_TextView_errors_answers_activity") instanceof LoginActivity);
 	}
 }

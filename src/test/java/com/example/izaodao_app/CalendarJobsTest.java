@@ -8,7 +8,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.example.izaodao_app.activity.DoAsksActivity;
 import com.example.izaodao_app.activity.IZaodaoMainActivity;
@@ -82,15 +81,11 @@ public class CalendarJobsTest {
 
 	/** Opens the class row on Home, logged in as user 17 or not. */
 	Activity openClass(String title, boolean loggedIn) {
-		MyDB.getSharePreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("FirstComeOn", true)
-				.putBoolean("AUTO_ISCHECK", loggedIn).putString("userUid", loggedIn ? "17" : "").commit();
+		phone.saveLogin(loggedIn);
 		phone.launch(IZaodaoMainActivity.class);
 		return phone.click(title);
 	}
 
-	String text(String id) {
-		return ((TextView) phone.find(id)).getText().toString();
-	}
 
 	int icon(String id) {
 		return shadowOf(((ImageView) phone.find(id)).getDrawable()).getCreatedFromResId();
@@ -125,39 +120,39 @@ public class CalendarJobsTest {
 	public void classInfoAndWeekStripShowTheLessonsAroundToday() {
 		openClass("五十音入门", false);
 		assertTrue(phone.current() instanceof MyCourseActivity);
-		assertEquals("五十音入门", text("professionTitleText"));
+		assertEquals("五十音入门", phone.text("professionTitleText"));
 		assertTrue(phone.find("tiyankeHintLayout").isShown());
 		assertFalse(phone.find("topTaskLayout").isShown());
 		assertFalse(phone.find("bottomTaskLayout").isShown());
 		phone.click("ib_back");
 
 		openClass("日语N3班", true);
-		assertEquals("日语N3班", text("professionTitleText"));
-		assertEquals("目前学分：3", text("scoreText"));
-		assertEquals("5", text("finishedLessonText"));
-		assertEquals("12", text("totalLessonText"));
-		assertEquals(String.format("%02d月", today.getMonthValue()), text("monthText"));
+		assertEquals("日语N3班", phone.text("professionTitleText"));
+		assertEquals("目前学分：3", phone.text("scoreText"));
+		assertEquals("5", phone.text("finishedLessonText"));
+		assertEquals("12", phone.text("totalLessonText"));
+		assertEquals(String.format("%02d月", today.getMonthValue()), phone.text("monthText"));
 		for (int i = 0; i < 7; i++) {
-			assertEquals(String.valueOf(today.plusDays(i - 1).getDayOfMonth()), text("day" + i + "DateText"));
+			assertEquals(String.valueOf(today.plusDays(i - 1).getDayOfMonth()), phone.text("day" + i + "DateText"));
 			int mark = i == 1 ? R.drawable.day_selected_bg : i == 3 ? 0 : R.drawable.day_bg;
 			assertEquals("day " + i, mark, background("day" + i + "DateText"));
 		}
 		// today: check-in open, quiz open
-		assertEquals(start + " - " + end, text("timeText"));
-		assertEquals("第6课 敬语", text("lessonNameText"));
-		assertEquals("王老师", text("teacherText"));
+		assertEquals(start + " - " + end, phone.text("timeText"));
+		assertEquals("第6课 敬语", phone.text("lessonNameText"));
+		assertEquals("王老师", phone.text("teacherText"));
 		assertEquals(R.drawable.btn_2_xxh, icon("classTaskIcon"));
 		assertEquals(R.drawable.btn_1_xxh, icon("quizTaskIcon"));
 
 		phone.click("day0Button"); // yesterday: check-in missed, quiz open
-		assertEquals("第5课 授受关系", text("lessonNameText"));
+		assertEquals("第5课 授受关系", phone.text("lessonNameText"));
 		assertEquals(R.drawable.btn_2_pre_xxh, icon("classTaskIcon"));
 		assertEquals(R.drawable.btn_1_xxh, icon("quizTaskIcon"));
 		assertEquals(R.drawable.day_selected_bg, background("day0DateText"));
 		assertEquals(R.drawable.day_bg, background("day1DateText"));
 
 		phone.click("day2Button"); // tomorrow: the quiz is not open yet
-		assertEquals("第7课 条件形", text("lessonNameText"));
+		assertEquals("第7课 条件形", phone.text("lessonNameText"));
 		assertEquals(R.drawable.btn_2_xxh, icon("classTaskIcon"));
 		assertEquals(R.drawable.btn_1_pre_xxh, icon("quizTaskIcon"));
 
@@ -177,10 +172,10 @@ public class CalendarJobsTest {
 		assertArrayEquals(classDays(month), (int[]) ReflectionHelpers.getField(calendar, "contentDates"));
 
 		touchCell(20, 0.05f); // a leftward drag: the next month
-		assertEquals(month.plusMonths(1).getMonthValue() + "月", text("monthText"));
+		assertEquals(month.plusMonths(1).getMonthValue() + "月", phone.text("monthText"));
 		assertArrayEquals(classDays(month.plusMonths(1)), (int[]) ReflectionHelpers.getField(calendar, "contentDates"));
 		touchCell(0, -1); // a grey day of the month before
-		assertEquals(month.getMonthValue() + "月", text("monthText"));
+		assertEquals(month.getMonthValue() + "月", phone.text("monthText"));
 		assertArrayEquals(classDays(month), (int[]) ReflectionHelpers.getField(calendar, "contentDates"));
 
 		// a day of this month without a lesson: the strip moves there and drops the tasks of the week before
@@ -189,39 +184,39 @@ public class CalendarJobsTest {
 		touchCell(day.getDayOfMonth() - 1 + firstWeekday, -1);
 		assertFalse(calendar.isShown());
 		assertEquals(R.drawable.btn_drawer, icon("class_btn_tiyanke"));
-		assertEquals(String.format("%02d月", month.getMonthValue()), text("monthText"));
-		assertEquals(String.valueOf(day.getDayOfMonth()), text("day1DateText"));
-		assertEquals(String.valueOf(day.plusDays(5).getDayOfMonth()), text("day6DateText"));
+		assertEquals(String.format("%02d月", month.getMonthValue()), phone.text("monthText"));
+		assertEquals(String.valueOf(day.getDayOfMonth()), phone.text("day1DateText"));
+		assertEquals(String.valueOf(day.plusDays(5).getDayOfMonth()), phone.text("day6DateText"));
 		assertTrue(phone.find("tiyankeHintLayout").isShown());
 		phone.click("class_btn_registration");
-		assertEquals("你已经错过了报到时间，只能到网页版补签", text("message_text"));
+		assertEquals("你已经错过了报到时间，只能到网页版补签", phone.text("message_text"));
 	}
 
 	@Test
 	public void checkInAddsTheScoreOnceAndRefusesMissedAndEarlyOnes() {
 		openClass("日语N3班", true);
 		phone.click("class_btn_registration");
-		assertEquals("完成报到成功获得2学分", text("message_text"));
-		assertEquals("+2", text("score_text"));
-		assertEquals("目前学分：5", text("scoreText"));
+		assertEquals("完成报到成功获得2学分", phone.text("message_text"));
+		assertEquals("+2", phone.text("score_text"));
+		assertEquals("目前学分：5", phone.text("scoreText"));
 		assertEquals(R.drawable.btn_2_pre_xxh, icon("classTaskIcon"));
 		assertTrue(phone.find("classScoreIcon").isShown());
 		phone.click("close_button");
 
 		phone.click("class_btn_registration");
-		assertEquals("你已经报到，不能重复报到", text("message_text"));
+		assertEquals("你已经报到，不能重复报到", phone.text("message_text"));
 		phone.click("positive_button");
 
 		phone.click("day0Button");
 		phone.click("class_btn_registration");
-		assertEquals("你已经错过了报到时间，只能到网页版补签", text("message_text"));
+		assertEquals("你已经错过了报到时间，只能到网页版补签", phone.text("message_text"));
 		phone.click("positive_button");
 
 		phone.click("day2Button"); // tomorrow: the school refuses, the message dialog tells how long to wait
 		phone.click("class_btn_registration");
-		assertTrue(text("messageText"), text("messageText").matches("还有\\d+(分钟|小时|天)才能报到"));
+		assertTrue(phone.text("messageText"), phone.text("messageText").matches("还有\\d+(分钟|小时|天)才能报到"));
 		assertTrue(phone.find("timingHintText").isShown());
-		assertEquals("目前学分：5", text("scoreText"));
+		assertEquals("目前学分：5", phone.text("scoreText"));
 	}
 
 	@Test
@@ -234,10 +229,10 @@ public class CalendarJobsTest {
 
 		phone.click("class_btn_office_hours");
 		Dialog room = ShadowDialog.getLatestDialog();
-		assertEquals(start, text("roomTimeText"));
-		assertEquals("123456", text("channel"));
-		assertEquals("N3直播教室", text("roomName"));
-		assertEquals("3101", text("roomPwd"));
+		assertEquals(start, phone.text("roomTimeText"));
+		assertEquals("123456", phone.text("channel"));
+		assertEquals("N3直播教室", phone.text("roomName"));
+		assertEquals("3101", phone.text("roomPwd"));
 		phone.click("class_btn_copy_psk");
 		assertEquals("3101", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
 		assertEquals("复制密码成功!", ShadowToast.getTextOfLatestToast());
@@ -249,7 +244,7 @@ public class CalendarJobsTest {
 		shadowOf(app.getPackageManager()).removeActivity(yy);
 		phone.click("class_btn_office_hours");
 		phone.click("class_btn_yy");
-		assertEquals("您手机中没有安装YY客户端,是否现在下载", text("message_text"));
+		assertEquals("您手机中没有安装YY客户端,是否现在下载", phone.text("message_text"));
 		phone.click("positive_button");
 		File apk = new File(MyPath.APKpath_absolute, "yy.apk");
 		for (int i = 0; i < 50 && apk.length() < 8192; i++) {

@@ -5,11 +5,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.example.izaodao_app.activity.ClassListActivity;
 import com.example.izaodao_app.activity.DownloadManagerActivity;
@@ -69,18 +67,10 @@ public class HomeJobsTest {
 		phone.shutDown();
 	}
 
-	void loggedIn() {
-		MyDB.getSharePreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("FirstComeOn", true)
-				.putBoolean("AUTO_ISCHECK", true).putString("userUid", "17").commit();
-	}
-
 	boolean shown(String idName) {
 		return phone.find(idName).isShown();
 	}
 
-	String text(String idName) {
-		return ((TextView) phone.find(idName)).getText().toString();
-	}
 
 	@Test
 	public void homeListsTrialClassesAndOffersRefreshWithoutNetworkOrAnswer() {
@@ -127,12 +117,12 @@ public class HomeJobsTest {
 		assertTrue(phone.tap("banner_viewpager", 1) instanceof WebActivity);
 		assertEquals("http://www.school.example/news/2.html",
 				shadowOf((WebView) phone.find("web_view")).getLastLoadedUrl());
-		assertEquals("晨曦学堂", text("tv_title"));
+		assertEquals("晨曦学堂", phone.text("tv_title"));
 	}
 
 	@Test
 	public void classRowsOpenTheCourseAndCardRowsListTheCardsClasses() {
-		loggedIn();
+		phone.saveLogin(true);
 		Activity main = phone.launch(IZaodaoMainActivity.class);
 		assertFalse(MyDB.IS_TIYANKE);
 		ClassObject first = IZaodaoMainActivity.classList.get(0);
@@ -143,7 +133,7 @@ public class HomeJobsTest {
 		assertNotNull(((ImageView) phone.find("iv_class_item_image")).getDrawable());
 
 		assertTrue(phone.tap("main_list", 1) instanceof MyCourseActivity);
-		assertEquals("班级详情", text("tv_backTitle"));
+		assertEquals("班级详情", phone.text("tv_backTitle"));
 		assertTrue(shown("onlineCourse"));
 		phone.click("tab_oldClassPlayBack");
 		assertTrue(shown("checkPanel"));
@@ -154,7 +144,7 @@ public class HomeJobsTest {
 		assertNull(MyDB.mMyClassObject);
 
 		assertTrue(phone.tap("main_list", 2) instanceof ClassListActivity);
-		assertEquals("N3课程卡", text("player_title_name"));
+		assertEquals("N3课程卡", phone.text("player_title_name"));
 		screen = phone.screenText();
 		assertTrue(screen.contains("N3听力专项") && screen.contains("N3阅读专项") && !screen.contains("日语N3班"));
 		assertTrue(shown("class_tip_layout"));
@@ -174,8 +164,8 @@ public class HomeJobsTest {
 	public void meShowsTheUserAndEachRowOpensItsScreen() {
 		Activity main = phone.launch(IZaodaoMainActivity.class);
 		phone.click("main_tab_me");
-		assertEquals("请登录", text("usernameText"));
-		assertEquals("V1.0.0", text("version"));
+		assertEquals("请登录", phone.text("usernameText"));
+		assertEquals("V1.0.0", phone.text("version"));
 		assertFalse(shown("layout_message"));
 		assertFalse(shown("btn_logout"));
 		assertTrue(phone.click("layout_set") instanceof MyMoreActivity);
@@ -190,7 +180,7 @@ public class HomeJobsTest {
 		assertTrue(phone.click("layout_about") instanceof WebActivity);
 		WebView page = (WebView) phone.find("web_view");
 		assertEquals(MyDB.myDB_main_url, shadowOf(page).getLastLoadedUrl());
-		assertEquals("关于我们", text("tv_title"));
+		assertEquals("关于我们", phone.text("tv_title"));
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		shadowOf(page).getWebChromeClient().onProgressChanged(page, 80);
 		phone.settle();
@@ -201,7 +191,7 @@ public class HomeJobsTest {
 		phone.type("et_login_username", "13800138000");
 		phone.type("et_login_password", "abc123");
 		assertTrue(phone.click("bt_login") == main);
-		assertEquals("张三", text("usernameText"));
+		assertEquals("张三", phone.text("usernameText"));
 		assertTrue(shown("layout_message") && shown("btn_logout"));
 		assertNotNull(((ImageView) phone.find("avatarImage")).getDrawable());
 		assertTrue(phone.click("layout_message") instanceof SenateAskTimeActivity);
@@ -222,7 +212,7 @@ public class HomeJobsTest {
 		// 语法酷 is not installed: the start fails and its download is offered
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 		phone.click("myschoolbag_btn_yufaku");
-		assertEquals("您手机中没有安装语法酷客户端,是否现在下载", text("message_text"));
+		assertEquals("您手机中没有安装语法酷客户端,是否现在下载", phone.text("message_text"));
 		phone.click("positive_button");
 		File apk = new File(MyPath.APKpath_absolute, "yufaku.apk");
 		for (int i = 0; i < 50 && apk.length() == 0; i++) {

@@ -6,7 +6,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
@@ -83,8 +82,7 @@ public class MoreJobsTest {
 
 	/** Starts the main screen of an installed app, logged in as user 17 or not. */
 	Activity startMain(boolean loggedIn) {
-		MyDB.getSharePreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("FirstComeOn", true)
-				.putBoolean("AUTO_ISCHECK", loggedIn).putString("userUid", loggedIn ? "17" : "").commit();
+		phone.saveLogin(loggedIn);
 		return phone.launch(IZaodaoMainActivity.class);
 	}
 
@@ -92,9 +90,6 @@ public class MoreJobsTest {
 		return MyDB.getSharePreferences(RuntimeEnvironment.getApplication());
 	}
 
-	String text(String idName) {
-		return ((TextView) phone.find(idName)).getText().toString();
-	}
 
 	/** Clicks a view whose answer comes at once (no new screen, no request), without waiting for the school. */
 	void tap(String idName) {
@@ -118,12 +113,12 @@ public class MoreJobsTest {
 		assertTrue(phone.click("message_ibtn") instanceof MyMessageActivity);
 		String shown = phone.screenText();
 		assertTrue(shown, shown.indexOf("第三条") < shown.indexOf("活动预告") && shown.indexOf("活动预告") < shown.indexOf("开课通知"));
-		assertTrue(text("tv_message_item_group_time").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+		assertTrue(phone.text("tv_message_item_group_time").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
 		assertFalse(phone.find("emptyLayout").isShown());
 
 		// a tap opens the detail; its delete removes the message
 		assertTrue(tapRow("messageList", 0) instanceof MyMessageDetailActivity);
-		assertEquals("第三条内容", text("tv_messageContent"));
+		assertEquals("第三条内容", phone.text("tv_messageContent"));
 		tap("ib_titleRight");
 		assertTrue(phone.click("positive_button") instanceof MyMessageActivity);
 		assertEquals(Arrays.asList("活动预告", "开课通知"), titles());
@@ -184,11 +179,11 @@ public class MoreJobsTest {
 		tap("download_alarm_layout");
 		assertFalse(downloadAlarm.isChecked() || prefs().getBoolean("downloadAlarm", true));
 
-		String size = text("cache_clear_text");
+		String size = phone.text("cache_clear_text");
 		assertTrue(size, size.matches("3(\\.\\d+)?M"));
 		tap("cache_clear_layout");
 		assertEquals("成功为你清理" + size + "缓存", ShadowToast.getTextOfLatestToast());
-		assertEquals("0M", text("cache_clear_text"));
+		assertEquals("0M", phone.text("cache_clear_text"));
 		assertFalse(cached.exists());
 	}
 
@@ -230,7 +225,7 @@ public class MoreJobsTest {
 	String chooseLeadTime(int row) {
 		phone.click("alarm_layout");
 		tapRow("alarm_options", row);
-		return text("alarm_text");
+		return phone.text("alarm_text");
 	}
 
 	@Test
@@ -243,7 +238,7 @@ public class MoreJobsTest {
 		phone.click("alarm_layout");
 		assertTrue(((AdapterView<?>) phone.find("alarm_options")).getChildAt(4).findViewById(R.id.adapter_alarmright_imageview).isShown());
 		tapRow("alarm_options", 0);
-		assertEquals("不提醒", text("alarm_text"));
+		assertEquals("不提醒", phone.text("alarm_text"));
 		assertFalse(prefs().getBoolean("alarmOpenClose", true));
 		assertEquals("30分钟", chooseLeadTime(3));
 		assertTrue(prefs().getBoolean("alarmOpenClose", false));
@@ -286,7 +281,7 @@ public class MoreJobsTest {
 		phone.click("more_submit");
 		assertEquals(Collections.singletonList("课程很好"), phone.school.school().feedbackOf(""));
 		assertEquals("提交成功，谢谢您宝贵的意见！", ShadowToast.getTextOfLatestToast());
-		assertEquals("", text("more_input"));
+		assertEquals("", phone.text("more_input"));
 
 		// the school refuses the first send: the dialog offers to send the same text again
 		final List<String> sent = new ArrayList<String>();
@@ -311,7 +306,7 @@ public class MoreJobsTest {
 	@Test
 	public void helpShowsItsPage() {
 		phone.launch(MyMoreHelpActivity.class);
-		assertEquals("使用帮助", text("header_text"));
+		assertEquals("使用帮助", phone.text("header_text"));
 		assertTrue(phone.screenText().contains("请假"));
 	}
 
@@ -348,20 +343,20 @@ public class MoreJobsTest {
 		assertTrue(phone.screenText().contains("您提交的请假时间为" + today.plusDays(1) + "至" + today.plusDays(3) + ",是否进行请假？"));
 		assertTrue(phone.click("positive_button") instanceof SenateAskTimeRecordActivity);
 		assertEquals("请假成功!", ShadowToast.getTextOfLatestToast());
-		assertEquals(today.plusDays(1).toString().replace("-", "."), text("vsscli_name_and_time_text"));
-		assertEquals("已通过", text("vsscli_status_text"));
+		assertEquals(today.plusDays(1).toString().replace("-", "."), phone.text("vsscli_name_and_time_text"));
+		assertEquals("已通过", phone.text("vsscli_status_text"));
 
 		// open the record and cancel the leave (销假)
 		tapRow("senate_record_list", 0);
-		assertEquals("家里有事", text("vsscship_leave_reason_text"));
+		assertEquals("家里有事", phone.text("vsscship_leave_reason_text"));
 		tap("vsscship_l_revoke_btn");
 		phone.click("positive_button");
-		assertEquals("已销假", text("vsscli_status_text"));
+		assertEquals("已销假", phone.text("vsscli_status_text"));
 		assertFalse(phone.find("vsscship_l_revoke_btn").isShown());
 
 		// the records button lists what the school kept
 		phone.back();
 		phone.click("right_button");
-		assertEquals("已销假", text("vsscli_status_text"));
+		assertEquals("已销假", phone.text("vsscli_status_text"));
 	}
 }

@@ -76,8 +76,7 @@ public class ReviewJobsTest {
 
 	/** User 17's login is saved; the app starts, Home's 日语N3班 row is tapped, then the review tab. */
 	void openReviews() {
-		MyDB.getSharePreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("FirstComeOn", true)
-				.putBoolean("AUTO_ISCHECK", true).putString("userUid", "17").commit();
+		phone.saveLogin(true);
 		phone.launch(MainActivity.class);
 		phone.waitAWhile();
 		phone.click("日语N3班");
@@ -92,9 +91,6 @@ public class ReviewJobsTest {
 				NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
 	}
 
-	String text(String idName) {
-		return ((TextView) phone.find(idName)).getText().toString();
-	}
 
 	String playing() {
 		assertTrue(phone.current() instanceof VideoActivity);
@@ -183,7 +179,7 @@ public class ReviewJobsTest {
 		assertEquals(VIDEO + "1002.mp4", playing());
 		phone.back();
 		assertEquals(View.VISIBLE, phone.find("id_history_layout").getVisibility());
-		assertEquals("第2课 可能形", text("id_history_text"));
+		assertEquals("第2课 可能形", phone.text("id_history_text"));
 
 		network(ConnectivityManager.TYPE_MOBILE);
 		phone.click("第3课 被动形");
@@ -192,7 +188,7 @@ public class ReviewJobsTest {
 		phone.click("继续播放");
 		assertEquals(VIDEO + "1003.mp4", playing());
 		phone.back();
-		assertEquals("第3课 被动形", text("id_history_text"));
+		assertEquals("第3课 被动形", phone.text("id_history_text"));
 
 		phone.click("id_history_layout");
 		assertEquals(VIDEO + "1003.mp4", playing());
@@ -211,7 +207,7 @@ public class ReviewJobsTest {
 		player.setDuration(600000);
 		player.getOnPreparedListener().onPrepared(null);
 		phone.settle();
-		assertEquals("00:10:00", text("total_time"));
+		assertEquals("00:10:00", phone.text("total_time"));
 		assertEquals(600000, ((SeekBar) phone.find("playing_progress")).getMax());
 
 		View panel = phone.find("bottom_panel");
@@ -331,7 +327,7 @@ public class ReviewJobsTest {
 		assertEquals(lessonFile("第1课 动词て形").getPath(), playing());
 		phone.back();
 		assertEquals(View.VISIBLE, phone.find("rlayout_downmanager_remind").getVisibility());
-		assertEquals("第1课 动词て形", text("mineaPhoneNumbertextview_classselection_choiceactivity"));
+		assertEquals("第1课 动词て形", phone.text("mineaPhoneNumbertextview_classselection_choiceactivity"));
 		phone.click("rlayout_downmanager_remind");
 		assertEquals(lessonFile("第1课 动词て形").getPath(), playing());
 		phone.back();

@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -58,11 +57,6 @@ public class StartJobsTest {
 		phone.shutDown();
 	}
 
-	void savePrefs(boolean loggedIn) {
-		MyDB.getSharePreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("FirstComeOn", true)
-				.putBoolean("AUTO_ISCHECK", loggedIn).putString("userUid", loggedIn ? "17" : "").commit();
-	}
-
 	@Test
 	public void firstRunShowsTheGuideAndEnterOpensTheHomeTab() {
 		Activity guide = phone.launch(MainActivity.class);
@@ -84,7 +78,7 @@ public class StartJobsTest {
 
 	@Test
 	public void laterRunWaitsOnTheSplashAndHomeOffersTheNewerVersion() {
-		savePrefs(false);
+		phone.saveLogin(false);
 		Activity splash = phone.launch(MainActivity.class);
 		assertFalse(phone.find("viewpager").isShown());
 		assertFalse(splash.isFinishing());
@@ -99,7 +93,7 @@ public class StartJobsTest {
 
 	@Test
 	public void noUpdateIsOfferedWhenTheServerHasTheSameVersion() {
-		savePrefs(false);
+		phone.saveLogin(false);
 		phone.school.school().setVersion("1.0.0", "同一版本", 0);
 		phone.launch(MainActivity.class);
 		phone.waitAWhile();
@@ -110,7 +104,7 @@ public class StartJobsTest {
 
 	@Test
 	public void updateRowDownloadsTheApkAndOffersToInstallIt() throws Exception {
-		savePrefs(false);
+		phone.saveLogin(false);
 		phone.launch(MainActivity.class);
 		phone.waitAWhile();
 		phone.click("updateButtonCancel");
@@ -153,7 +147,7 @@ public class StartJobsTest {
 
 	@Test
 	public void mainScreenRestoresTheLoginSwitchesTabsAndExitsOnBack() {
-		savePrefs(true);
+		phone.saveLogin(true);
 		Activity main = phone.launch(IZaodaoMainActivity.class);
 		assertEquals("17", MyDB.publicUid);
 		assertTrue(phone.screenText().contains("日语N3班"));
