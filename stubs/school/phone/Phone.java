@@ -34,8 +34,11 @@ import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
+import com.example.izaodao_app.activity.IZaodaoMainActivity;
 import com.example.izaodao_app.activity.MainActivity;
+import com.example.izaodao_app.activity.MyApplication;
 import com.example.izaodao_app.util.MyDB;
+import com.example.izaodao_app.util.MyPath;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
@@ -83,6 +86,7 @@ public class Phone {
 	/** Starts the school stand-in and points the proxy at it; the phone is on Wi-Fi, its storage mounted (8 of 16 GB free). */
 	public Phone() {
 		school = SchoolServer.start(0);
+		forgetEarlierStarts();
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + school.port());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -91,6 +95,23 @@ public class Phone {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+	}
+
+	/** The app starts in a new process: what an earlier start left in its statics (in the same JVM) is gone. */
+	static void forgetEarlierStarts() {
+		MyDB.myDB_string_info = null;
+		MyDB.myDB_url_apk = null;
+		MyDB.publicUid = "";
+		MyDB.mMyClassObject = null;
+		MyDB.MyAnswerCardList = null;
+		MyDB.MyAnswerErrorList = null;
+		MyDB.dbMessageList = null;
+		IZaodaoMainActivity.classList = null;
+		IZaodaoMainActivity.isFirstStart = true;
+		MyPath.Root = MyPath.Root1 = MyPath.Root2 = MyPath.Downloadvideo_absolute = null;
+		MyApplication.stringCache.clear();
+		MyApplication.downloadItemsByUrl.clear();
+		MyApplication.downloadUrlsById.clear();
 	}
 
 	/** Closes every screen, as the phone's process ends, and stops the school stand-in. */

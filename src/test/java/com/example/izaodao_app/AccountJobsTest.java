@@ -40,9 +40,6 @@ public class AccountJobsTest {
 	@Before
 	public void setUp() {
 		phone = new Phone();
-		// what an earlier start of the app left in this process
-		MyDB.publicUid = "";
-		IZaodaoMainActivity.isFirstStart = true;
 	}
 
 	@After

@@ -53,12 +53,6 @@ public class AsksJobsTest {
 	@Before
 	public void setUp() {
 		phone = new Phone();
-		// what an earlier start of the app left in this process
-		MyDB.publicUid = "";
-		MyDB.mMyClassObject = null;
-		MyDB.MyAnswerCardList = null;
-		MyDB.MyAnswerErrorList = null;
-		IZaodaoMainActivity.isFirstStart = true;
 	}
 
 	@After

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import com.example.izaodao_app.activity.DoAsksActivity;
 import com.example.izaodao_app.activity.IZaodaoMainActivity;
 import com.example.izaodao_app.activity.MyCourseActivity;
-import com.example.izaodao_app.util.MyDB;
 import com.example.izaodao_app.util.MyPath;
 
 import org.junit.After;
@@ -58,10 +57,6 @@ public class CalendarJobsTest {
 	@Before
 	public void setUp() {
 		phone = new Phone();
-		// what an earlier start of the app left in this process
-		MyDB.publicUid = "";
-		MyDB.mMyClassObject = null;
-		IZaodaoMainActivity.isFirstStart = true;
 		LocalTime now = LocalTime.now();
 		DateTimeFormatter hm = DateTimeFormatter.ofPattern("HH:mm");
 		start = now.isBefore(LocalTime.of(0, 10)) ? "00:00" : hm.format(now.minusMinutes(10));

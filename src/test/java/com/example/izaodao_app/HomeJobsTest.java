@@ -54,12 +54,6 @@ public class HomeJobsTest {
 	@Before
 	public void setUp() {
 		phone = new Phone();
-		// what an earlier start of the app left in this process
-		MyDB.myDB_string_info = null;
-		MyDB.myDB_url_apk = null;
-		MyDB.publicUid = "";
-		MyDB.mMyClassObject = null;
-		IZaodaoMainActivity.classList = null;
 	}
 
 	@After

@@ -70,9 +70,6 @@ public class MoreJobsTest {
 	@Before
 	public void setUp() {
 		phone = new Phone();
-		MyDB.publicUid = "";
-		MyDB.dbMessageList = null;
-		IZaodaoMainActivity.isFirstStart = true;
 	}
 
 	@After

@@ -13,12 +13,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.example.izaodao_app.activity.DownloadManagerActivity;
-import com.example.izaodao_app.activity.IZaodaoMainActivity;
 import com.example.izaodao_app.activity.MainActivity;
-import com.example.izaodao_app.activity.MyApplication;
 import com.example.izaodao_app.activity.MyCourseActivity;
 import com.example.izaodao_app.activity.VideoActivity;
-import com.example.izaodao_app.util.MyDB;
 import com.example.izaodao_app.util.MyPath;
 import com.example.izaodao_app.video.VideoView;
 
@@ -59,14 +56,6 @@ public class ReviewJobsTest {
 	@Before
 	public void setUp() {
 		phone = new Phone();
-		// what an earlier start of the app left in this process
-		MyDB.publicUid = "";
-		MyDB.mMyClassObject = null;
-		IZaodaoMainActivity.isFirstStart = true;
-		MyPath.Root = MyPath.Root1 = MyPath.Root2 = MyPath.Downloadvideo_absolute = null;
-		MyApplication.stringCache.clear();
-		MyApplication.downloadItemsByUrl.clear();
-		MyApplication.downloadUrlsById.clear();
 	}
 
 	@After

@@ -45,11 +45,6 @@ public class StartJobsTest {
 	@Before
 	public void setUp() {
 		phone = new Phone();
-		// what an earlier start of the app left in this process
-		MyDB.myDB_string_info = null;
-		MyDB.myDB_url_apk = null;
-		MyDB.publicUid = "";
-		IZaodaoMainActivity.isFirstStart = true;
 	}
 
 	@After
