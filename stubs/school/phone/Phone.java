@@ -6,6 +6,8 @@
  * "hold:" and either to long press it, "<id name>=<text>" to type into a field, "<id name>:<n>" to tap item n of
  * that list or pager, "<id name>@<x>,<y>" to touch a view or "<id name>@<x>,<y>-<x2>,<y2>" to drag across it,
  * "swipe", "back", "wait", "restart", "push:<title>[,<link>]" or "alarm".
+ * As a phone, it plays what the app hands a VideoView or a MediaPlayer, with the length that the school's data gives
+ * that file, loads the pages handed to a WebView, and reads the school's APK with its package manager (PhonePackageManager).
  */
 package phone;
 
@@ -15,7 +17,9 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -30,9 +34,11 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.example.izaodao_app.activity.IZaodaoMainActivity;
 import com.example.izaodao_app.activity.MainActivity;
@@ -55,9 +61,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,8 +76,11 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.Predicate;
 
+import school.SchoolData;
 import school.SchoolServer;
 
 import static android.os.Looper.getMainLooper;
@@ -77,16 +90,31 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Phone {
 
+	/** The key the app on this phone was signed with; the school's data gives its APK the same. */
+	public static final String APP_KEY = "308201a2a003020102";
+
 	public SchoolServer school;
 	/** The last intent the app started that no activity of its own takes (an install, a web link...). */
 	public Intent offered;
 	int toasts;
 	final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<ActivityController<? extends Activity>>();
+	/** Each video's source once prepared, and the clock's time when its position was last moved on. */
+	final Map<VideoView, String> videoSources = new WeakHashMap<VideoView, String>();
+	final Map<VideoView, Long> videoClocks = new WeakHashMap<VideoView, Long>();
+	/** The page each web view has loaded. */
+	final Map<WebView, String> pages = new WeakHashMap<WebView, String>();
 
-	/** Starts the school stand-in and points the proxy at it; the phone is on Wi-Fi, its storage mounted (8 of 16 GB free). */
+	/**
+	 * Starts the school stand-in and points the proxy at it; the phone is on Wi-Fi, its storage mounted (8 of 16 GB free),
+	 * the app installed signed with APP_KEY; its media player and package manager read the school's files.
+	 */
 	public Phone() {
 		school = SchoolServer.start(0);
 		forgetEarlierStarts();
+		PhonePackageManager.school = school;
+		ShadowMediaPlayer.setMediaInfoProvider(source -> media(ReflectionHelpers.getField(source, "dataSource")));
+		Context app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] { new Signature(APP_KEY) };
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + school.port());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -95,6 +123,51 @@ public class Phone {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+	}
+
+	/** As a phone decodes a video or audio file: its length, as the school's data gives it; null (unplayable) for any other. */
+	ShadowMediaPlayer.MediaInfo media(String source) {
+		SchoolData.FileSpec file = school.fileOf(source);
+		return file == null || file.length == 0 ? null : new ShadowMediaPlayer.MediaInfo(file.length, 0);
+	}
+
+	/**
+	 * Plays the video on the current screen as a phone does: prepares what the app hands it with that file's length,
+	 * then moves it on with the clock while it plays, to its end.
+	 */
+	void play() {
+		VideoView video = (VideoView) first(current().getWindow().getDecorView(), v -> v instanceof VideoView);
+		if (video == null) return;
+		ShadowVideoView player = shadowOf(video);
+		String source = player.getVideoPath() != null ? player.getVideoPath() : player.getVideoURIString();
+		long now = SystemClock.uptimeMillis();
+		if (source != null && !source.equals(videoSources.get(video))) {
+			SchoolData.FileSpec file = school.fileOf(source);
+			if (file == null || file.length == 0) return;
+			videoSources.put(video, source);
+			player.setDuration(file.length);
+			if (player.getOnPreparedListener() != null) player.getOnPreparedListener().onPrepared(null);
+		} else if (source != null && player.getCurrentVideoState() == ShadowVideoView.START && video.getCurrentPosition() < video.getDuration()) {
+			video.seekTo((int) Math.min(video.getDuration(), video.getCurrentPosition() + now - videoClocks.get(video)));
+			if (video.getCurrentPosition() == video.getDuration() && player.getOnCompletionListener() != null) {
+				player.getOnCompletionListener().onCompletion(null);
+			}
+		}
+		videoClocks.put(video, now);
+	}
+
+	/** Loads the page the app hands the web view on the current screen, as a phone does: its clients hear it load to the end. */
+	void loadPage() {
+		WebView web = (WebView) first(current().getWindow().getDecorView(), v -> v instanceof WebView);
+		if (web == null) return;
+		ShadowWebView view = shadowOf(web);
+		String url = view.getLastLoadedUrl();
+		if (url != null && !url.equals(pages.get(web))) {
+			pages.put(web, url);
+			if (view.getWebViewClient() != null) view.getWebViewClient().onPageStarted(web, url, null);
+			if (view.getWebChromeClient() != null) view.getWebChromeClient().onProgressChanged(web, 100);
+			if (view.getWebViewClient() != null) view.getWebViewClient().onPageFinished(web, url);
+		}
 	}
 
 	/** The app starts in a new process: what an earlier start left in its statics (in the same JVM) is gone. */
@@ -153,6 +226,8 @@ public class Phone {
 	public Activity settle() {
 		for (int i = 0; i < 40; i++) {
 			shadowOf(getMainLooper()).idle();
+			play();
+			loadPage();
 			Activity activity = current();
 			Intent next = shadowOf(activity).getNextStartedActivity();
 			if (next != null) {
@@ -232,17 +307,31 @@ public class Phone {
 		return settle();
 	}
 
-	/** Touches the view with this id name at (x, y) and lifts at (x2, y2), as fractions of its width and height. */
+	/**
+	 * Touches the view with this id name at (x, y) and lifts at (x2, y2), as fractions of its width and height:
+	 * the finger touches the window that shows the view (the screen's, a popup's or a dialog's) at that point.
+	 */
 	public Activity touch(String idName, float x, float y, float x2, float y2) {
 		View view = shown(idName);
-		drawn(view.getRootView()); // a phone shows its window before the finger comes
+		View window = view.getRootView();
+		drawn(window); // a phone shows its window before the finger comes
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
 		long time = SystemClock.uptimeMillis();
 		int w = view.getWidth();
 		int h = view.getHeight();
-		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x * w, y * h, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, x2 * w, y2 * h, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x2 * w, y2 * h, 0));
+		finger(window, MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at[0] + x * w, at[1] + y * h, 0));
+		finger(window, MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, at[0] + x2 * w, at[1] + y2 * h, 0));
+		finger(window, MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, at[0] + x2 * w, at[1] + y2 * h, 0));
 		return settle();
+	}
+
+	/** Hands a touch to the window: a screen's goes to its activity first, a dialog's to the dialog. */
+	void finger(View window, MotionEvent event) {
+		Dialog dialog = dialog();
+		if (window == current().getWindow().getDecorView()) current().dispatchTouchEvent(event);
+		else if (dialog != null && window == dialog.getWindow().getDecorView()) dialog.dispatchTouchEvent(event);
+		else window.dispatchTouchEvent(event);
 	}
 
 	/** Taps item n of the list or pager with this id name (a list's header rows count first). */
@@ -252,10 +341,13 @@ public class Phone {
 			ViewPager pager = (ViewPager) view;
 			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500)); // lets a moving pager come to rest
 			pager.setCurrentItem(n, false);
-			for (int i = 0; i < pager.getChildCount(); i++) {
-				View page = pager.getChildAt(i);
-				if (page.getLeft() <= pager.getScrollX() && pager.getScrollX() < page.getRight()) page.performClick();
+			View page = null;
+			for (int i = 0; i < 20 && page == null; i++) { // the page is tapped once the pager has laid it out
+				shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+				page = first(pager, v -> v.getParent() == pager && v.getLeft() <= pager.getScrollX() && pager.getScrollX() < v.getRight());
 			}
+			if (page == null) throw new IllegalStateException("no page " + n + " shown in " + idName);
+			page.performClick();
 		} else {
 			AdapterView<?> list = (AdapterView<?>) view;
 			list.performItemClick(null, n, list.getItemIdAtPosition(n));
@@ -351,19 +443,34 @@ public class Phone {
 	/** The windows shown, top first: the dialog on top, the popups, the current screen. */
 	List<View> windows() {
 		List<View> windows = new ArrayList<View>();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) windows.add(dialog.getWindow().getDecorView());
+		Dialog dialog = dialog();
+		if (dialog != null) windows.add(dialog.getWindow().getDecorView());
 		WindowManagerGlobal global = WindowManagerGlobal.getInstance();
 		String[] names = global.getViewRootNames();
 		for (int i = names.length - 1; i >= 0; i--) {
 			View root = global.getRootView(names[i]);
-			if (root != null && root.isShown() && root.getLayoutParams() instanceof WindowManager.LayoutParams
+			if (root != null && root.isShown() && ofCurrent(root.getContext()) && root.getLayoutParams() instanceof WindowManager.LayoutParams
 					&& ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_PANEL) {
 				windows.add(root);
 			}
 		}
 		windows.add(current().getWindow().getDecorView());
 		return windows;
+	}
+
+	/** The dialog shown over the current screen (the latest one), or null: one of a screen that has closed is not shown. */
+	Dialog dialog() {
+		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		for (int i = dialogs.size() - 1; i >= 0; i--) {
+			if (dialogs.get(i).isShowing() && ofCurrent(dialogs.get(i).getContext())) return dialogs.get(i);
+		}
+		return null;
+	}
+
+	/** Whether the context is the current screen's (a window's context wraps its activity). */
+	boolean ofCurrent(Context context) {
+		while (context instanceof ContextWrapper && !(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
+		return context == current();
 	}
 
 	/** Swipes the first pager on the screen to its next page. */
@@ -387,10 +494,14 @@ public class Phone {
 		return null;
 	}
 
-	/** Presses Back: the key goes down and up on the current screen, as a phone sends it. */
+	/** Presses Back: the key goes down and up to the dialog shown over the current screen, else to the screen, as a phone sends it. */
 	public Activity back() {
-		current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		Dialog dialog = dialog();
+		for (int action : new int[] { KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP }) {
+			KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+			if (dialog != null) dialog.dispatchKeyEvent(key);
+			else current().dispatchKeyEvent(key);
+		}
 		return settle();
 	}
 
@@ -404,11 +515,15 @@ public class Phone {
 		return launch(MainActivity.class);
 	}
 
-	/** Lets four seconds pass, as the splash waits. */
+	/** Lets four seconds pass, for the app's own threads (as the splash waits) and on the phone's clock. */
 	public Activity waitAWhile() {
 		try {
 			Thread.sleep(4500);
 		} catch (InterruptedException ignored) {
+		}
+		for (int i = 0; i < 40; i++) {
+			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+			play();
 		}
 		return settle();
 	}
@@ -417,8 +532,8 @@ public class Phone {
 	public String screenText() {
 		StringBuilder out = new StringBuilder();
 		List<View> windows = windows();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		View top = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+		Dialog dialog = dialog();
+		View top = dialog != null ? dialog.getWindow().getDecorView() : null;
 		for (int i = windows.size() - 1; i >= 0; i--) {
 			if (i < windows.size() - 1) out.append(windows.get(i) == top ? "[dialog]\n" : "[popup]\n");
 			collect(windows.get(i), out);

@@ -1,12 +1,18 @@
 package school;
 
 import java.io.ByteArrayOutputStream;
+import java.io.BufferedReader;
 import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 /**
@@ -77,5 +83,23 @@ final class Media {
 		zip.closeEntry();
 		zip.close();
 		return out.toByteArray();
+	}
+
+	/** The path a placeholder made above was served at, read back from a copy of it; null for any other file. */
+	static String source(File file) throws IOException {
+		InputStream in = new FileInputStream(file);
+		try {
+			if (file.getName().endsWith(".apk")) {
+				ZipInputStream zip = new ZipInputStream(in);
+				in = zip;
+				if (zip.getNextEntry() == null) {
+					return null;
+				}
+			}
+			String line = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)).readLine();
+			return line != null && line.startsWith("placeholder for ") ? line.substring(16) : null;
+		} finally {
+			in.close();
+		}
 	}
 }

@@ -44,9 +44,21 @@ public class SchoolData {
 		String color = "#888888";
 	}
 
-	static class FileSpec {
+	/** A file the school serves; what a phone reads from it: a video's or audio's length, an APK's package. */
+	public static class FileSpec {
 		String type = "application/octet-stream";
 		int size = 4096;
+		/** Length in milliseconds of a video or audio file. */
+		public int length;
+		public Apk apk;
+	}
+
+	/** The package an APK holds, its version and the key it is signed with (hex). */
+	public static class Apk {
+		public String package_name;
+		public String version_name;
+		public int version_code;
+		public String signature;
 	}
 
 	static class Banner {

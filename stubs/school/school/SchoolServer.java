@@ -117,6 +117,31 @@ public class SchoolServer {
 		}
 	}
 
+	/**
+	 * What the data gives the file at this URL (or path) of the school, or the file a local copy of one holds:
+	 * a lesson video's spec for a lesson video; null for a file the school did not serve.
+	 */
+	public SchoolData.FileSpec fileOf(String urlOrFile) {
+		String path = urlOrFile;
+		try {
+			if (new File(urlOrFile).isFile()) {
+				path = Media.source(new File(urlOrFile));
+			}
+		} catch (IOException e) {
+			return null;
+		}
+		synchronized (school) {
+			if (path != null && path.startsWith(school.data.host)) {
+				path = path.substring(school.data.host.length());
+			}
+			if (path == null) {
+				return null;
+			}
+			SchoolData.FileSpec spec = school.data.files.get(path);
+			return spec == null && school.lessonByVideo(path) != null ? school.data.lesson_video : spec;
+		}
+	}
+
 	/** The code the SMS gateway last sent to the phone, or null. */
 	public static String lastCode(String phone) {
 		return SmsGateway.lastCode(phone);

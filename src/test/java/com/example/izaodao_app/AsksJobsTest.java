@@ -29,8 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -162,8 +160,6 @@ public class AsksJobsTest {
 
 	@Test
 	public void topicAudioPlaysPausesAndSeeks() {
-		String audio = "http://www.school.example/audio/t1006_1.mp3";
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(30000, 0));
 		openTest("t1006", "第6课 敬语");
 		assertTrue(phone.find("quiz_audio_layout").isShown());
 		ImageView play = (ImageView) phone.find("DoAsks_Lv_playButton");
@@ -208,8 +204,6 @@ public class AsksJobsTest {
 	@Test
 	public void onASamsungTheTopicAudioPlaysThroughVitamio() {
 		ShadowBuild.setManufacturer("samsung");
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://www.school.example/audio/t1006_1.mp3"),
-				new ShadowMediaPlayer.MediaInfo(30000, 0));
 		openTest("t1006", "第6课 敬语");
 		ImageView play = (ImageView) phone.find("DoAsks_Lv_playButton");
 		phone.click("DoAsks_Lv_playButton");
@@ -261,8 +255,6 @@ public class AsksJobsTest {
 
 	@Test
 	public void reviewShowsTheWrongAnswersAllOrOneWithTheChoicesMarked() {
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://www.school.example/audio/t1006_1.mp3"),
-				new ShadowMediaPlayer.MediaInfo(30000, 0));
 		openTest("t1006", "第6课 敬语");
 		submit("たべいて", "かいて", "よんで", "勉強します");
 		assertEquals("75", phone.text("test_score_text"));

@@ -170,14 +170,11 @@ public class HomeJobsTest {
 		assertFalse(phone.current().getIntent().hasExtra("conversation_id"));
 		phone.back();
 
-		// the about page: its url and title; the loading dialog closes with the page's progress; back closes it
+		// the about page: its url and title; the loading dialog closes once the page has loaded; back closes it
 		assertTrue(phone.click("layout_about") instanceof WebActivity);
 		WebView page = (WebView) phone.find("web_view");
 		assertEquals(MyDB.myDB_main_url, shadowOf(page).getLastLoadedUrl());
 		assertEquals("关于我们", phone.text("tv_title"));
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		shadowOf(page).getWebChromeClient().onProgressChanged(page, 80);
-		phone.settle();
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(phone.click("ib_back") == main);
 

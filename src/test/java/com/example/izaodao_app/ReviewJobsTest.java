@@ -1,11 +1,9 @@
 package com.example.izaodao_app;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -130,11 +128,6 @@ public class ReviewJobsTest {
 		assertTrue(lessonFile(lesson).length() > 0);
 	}
 
-	void touch(Activity activity, int action, float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-	}
-
 	@Test
 	public void reviewTabListsTheClassLessonsWithATabPerGroup() {
 		openReviews();
@@ -192,16 +185,12 @@ public class ReviewJobsTest {
 		ShadowVideoView player = shadowOf(view);
 		assertEquals(VIDEO + "1001.mp4", player.getVideoPath());
 		assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
-		// the host prepares the media: ten minutes long
-		player.setDuration(600000);
-		player.getOnPreparedListener().onPrepared(null);
-		phone.settle();
+		// the phone prepares the lesson video: ten minutes long
 		assertEquals("00:10:00", phone.text("total_time"));
 		assertEquals(600000, ((SeekBar) phone.find("playing_progress")).getMax());
 
 		View panel = phone.find("bottom_panel");
-		touch(video, MotionEvent.ACTION_DOWN, 100, 200);
-		touch(video, MotionEvent.ACTION_UP, 100, 200);
+		phone.touch("video_view", 0.3f, 0.3f, 0.3f, 0.3f);
 		assertEquals(View.VISIBLE, panel.getVisibility());
 		phone.click("playButton");
 		assertEquals(ShadowVideoView.PAUSE, player.getCurrentVideoState());
@@ -209,27 +198,18 @@ public class ReviewJobsTest {
 		assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
 
 		// the seek bar: a drag to its middle plays from there
-		phone.settle();
-		SeekBar bar = (SeekBar) phone.find("playing_progress");
-		int[] at = new int[2];
-		bar.getLocationInWindow(at);
-		float y = at[1] + bar.getHeight() / 2f;
-		touch(video, MotionEvent.ACTION_DOWN, at[0] + bar.getWidth() / 4f, y);
-		touch(video, MotionEvent.ACTION_MOVE, at[0] + bar.getWidth() / 2f, y);
-		touch(video, MotionEvent.ACTION_UP, at[0] + bar.getWidth() / 2f, y);
+		phone.touch("playing_progress", 0.25f, 0.5f, 0.5f, 0.5f);
 		int middle = view.getCurrentPosition();
+		long then = SystemClock.uptimeMillis();
 		assertTrue("seek bar to " + middle, middle > 200000 && middle < 400000);
 		assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
 
-		touch(video, MotionEvent.ACTION_DOWN, 100, 200);
-		touch(video, MotionEvent.ACTION_UP, 100, 200);
+		phone.touch("video_view", 0.3f, 0.3f, 0.3f, 0.3f);
 		assertEquals(View.GONE, panel.getVisibility());
 
-		// a drag of 30 pixels to the right: three seconds on
-		touch(video, MotionEvent.ACTION_DOWN, 100, 200);
-		touch(video, MotionEvent.ACTION_MOVE, 130, 200);
-		touch(video, MotionEvent.ACTION_UP, 130, 200);
-		assertEquals(middle + 3000, view.getCurrentPosition());
+		// a drag of 30 pixels to the right: three seconds on from where it has played to
+		phone.touch("video_view", 0.3f, 0.3f, 0.3f + 30f / view.getWidth(), 0.3f);
+		assertEquals(middle + SystemClock.uptimeMillis() - then + 3000, view.getCurrentPosition());
 
 		phone.click("close");
 		assertTrue(video.isFinishing());

@@ -3,9 +3,6 @@ package com.example.izaodao_app;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.Signature;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,7 +31,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The start jobs: guide, splash with the version check and update, the main screen; run as a user runs them. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,18 +116,6 @@ public class StartJobsTest {
 		}
 		assertEquals(8, download.getStatus());
 		assertTrue(apk.length() > 0);
-
-		// the host reads no APK: declare what the downloaded file holds, signed as the installed app
-		Signature key = new Signature("30820122");
-		PackageManager packageManager = phone.current().getPackageManager();
-		PackageInfo installed = packageManager.getPackageInfo(phone.current().getPackageName(), 0);
-		installed.signatures = new Signature[] { key };
-		shadowOf(packageManager).installPackage(installed);
-		PackageInfo archive = new PackageInfo();
-		archive.packageName = installed.packageName;
-		archive.versionName = "1.1.0";
-		archive.signatures = new Signature[] { key };
-		shadowOf(packageManager).setPackageArchiveInfo(apk.getPath(), archive);
 
 		phone.click("layout_update");
 		Intent install = phone.offered;
