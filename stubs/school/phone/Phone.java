@@ -142,10 +142,10 @@ public class Phone {
 		String source = player.getVideoPath() != null ? player.getVideoPath() : player.getVideoURIString();
 		long now = SystemClock.uptimeMillis();
 		if (source != null && !source.equals(videoSources.get(video))) {
-			SchoolData.FileSpec file = school.fileOf(source);
-			if (file == null || file.length == 0) return;
+			ShadowMediaPlayer.MediaInfo media = media(source);
+			if (media == null) return;
 			videoSources.put(video, source);
-			player.setDuration(file.length);
+			player.setDuration(media.duration);
 			if (player.getOnPreparedListener() != null) player.getOnPreparedListener().onPrepared(null);
 		} else if (source != null && player.getCurrentVideoState() == ShadowVideoView.START && video.getCurrentPosition() < video.getDuration()) {
 			video.seekTo((int) Math.min(video.getDuration(), video.getCurrentPosition() + now - videoClocks.get(video)));

@@ -21,6 +21,9 @@ import java.util.zip.ZipOutputStream;
  */
 final class Media {
 
+	/** How a placeholder starts: then the path it was served at. */
+	private static final String PLACEHOLDER = "placeholder for ";
+
 	private Media() {
 	}
 
@@ -68,7 +71,7 @@ final class Media {
 	/** Placeholder content for a file: a zip holding one text entry for an APK, else filler bytes. */
 	static byte[] placeholder(String path, SchoolData.FileSpec spec) throws IOException {
 		byte[] filler = new byte[spec.size];
-		byte[] name = ("placeholder for " + path + "\n").getBytes(StandardCharsets.UTF_8);
+		byte[] name = (PLACEHOLDER + path + "\n").getBytes(StandardCharsets.UTF_8);
 		for (int i = 0; i < filler.length; i++) {
 			filler[i] = name[i % name.length];
 		}
@@ -97,7 +100,7 @@ final class Media {
 				}
 			}
 			String line = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)).readLine();
-			return line != null && line.startsWith("placeholder for ") ? line.substring(16) : null;
+			return line != null && line.startsWith(PLACEHOLDER) ? line.substring(PLACEHOLDER.length()) : null;
 		} finally {
 			in.close();
 		}

@@ -137,9 +137,14 @@ public class SchoolServer {
 			if (path == null) {
 				return null;
 			}
-			SchoolData.FileSpec spec = school.data.files.get(path);
-			return spec == null && school.lessonByVideo(path) != null ? school.data.lesson_video : spec;
+			return spec(path);
 		}
+	}
+
+	/** What the data gives the file at the path: its own spec, else the lesson videos' for a lesson video; or null. */
+	private SchoolData.FileSpec spec(String path) {
+		SchoolData.FileSpec spec = school.data.files.get(path);
+		return spec == null && school.lessonByVideo(path) != null ? school.data.lesson_video : spec;
 	}
 
 	/** The code the SMS gateway last sent to the phone, or null. */
@@ -264,13 +269,11 @@ public class SchoolServer {
 			}
 			synchronized (school) {
 				SchoolData.Image image = school.data.images.get(path);
-				SchoolData.FileSpec spec = school.data.files.get(path);
+				SchoolData.FileSpec spec = spec(path);
 				if (image != null) {
 					f = new Served(Media.png(image.width, image.height, image.color), "image/png");
 				} else if (spec != null) {
 					f = new Served(Media.placeholder(path, spec), spec.type);
-				} else if (school.lessonByVideo(path) != null) {
-					f = new Served(Media.placeholder(path, school.data.lesson_video), school.data.lesson_video.type);
 				} else {
 					for (SchoolData.Banner b : school.data.banners) {
 						if (path.equals(b.link)) {

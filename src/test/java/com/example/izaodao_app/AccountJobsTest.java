@@ -55,7 +55,6 @@ public class AccountJobsTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-
 	/** Logs in with a password on the login screen shown. */
 	void logIn(String username, String password) {
 		phone.type("et_login_username", username);
@@ -65,7 +64,7 @@ public class AccountJobsTest {
 
 	@Test
 	public void passwordLoginFromMeShowsTheUserSetsTheAlarmsAndAWrongPasswordShowsTheMessage() {
-		prefs().edit().putBoolean("FirstComeOn", true).commit();
+		phone.saveLogin(false);
 		phone.launch(IZaodaoMainActivity.class);
 		phone.click("main_tab_me");
 		assertEquals("请登录", phone.text("usernameText"));
@@ -175,7 +174,7 @@ public class AccountJobsTest {
 
 	@Test
 	public void logoutForgetsTheUserAndHomeShowsTheTrialClasses() {
-		prefs().edit().putBoolean("FirstComeOn", true).putBoolean("AUTO_ISCHECK", true).putString("userUid", "17").commit();
+		phone.saveLogin(true);
 		phone.launch(IZaodaoMainActivity.class);
 		assertTrue(phone.screenText().contains("日语N3班"));
 		phone.click("main_tab_me");

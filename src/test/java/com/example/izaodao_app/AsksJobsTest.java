@@ -98,7 +98,6 @@ public class AsksJobsTest {
 		return phone.settle();
 	}
 
-
 	/** The look (background) of the view with this id in the option row that shows the text. */
 	int look(String option, int id) {
 		View row = withText(phone.current().getWindow().getDecorView(), option);

@@ -81,7 +81,6 @@ public class CalendarJobsTest {
 		return phone.click(title);
 	}
 
-
 	int icon(String id) {
 		return shadowOf(((ImageView) phone.find(id)).getDrawable()).getCreatedFromResId();
 	}

@@ -65,7 +65,6 @@ public class HomeJobsTest {
 		return phone.find(idName).isShown();
 	}
 
-
 	@Test
 	public void homeListsTrialClassesAndOffersRefreshWithoutNetworkOrAnswer() {
 		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()

@@ -87,7 +87,6 @@ public class MoreJobsTest {
 		return MyDB.getSharePreferences(RuntimeEnvironment.getApplication());
 	}
 
-
 	/** Clicks a view whose answer comes at once (no new screen, no request), without waiting for the school. */
 	void tap(String idName) {
 		phone.find(idName).performClick();

@@ -78,7 +78,6 @@ public class ReviewJobsTest {
 				NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
 	}
 
-
 	String playing() {
 		assertTrue(phone.current() instanceof VideoActivity);
 		return phone.current().getIntent().getStringExtra("path");
