@@ -127,6 +127,16 @@ public class ReviewJobsTest {
 		assertTrue(lessonFile(lesson).length() > 0);
 	}
 
+	/** Whether the folder lists a file of another kind before one of its videos (the phone's storage keeps its own order). */
+	static boolean listsAnotherFileBeforeAVideo(File folder) {
+		boolean other = false;
+		for (File file : folder.listFiles()) {
+			if (!file.getName().endsWith(".mp4")) other = true;
+			else if (other) return true;
+		}
+		return false;
+	}
+
 	@Test
 	public void reviewTabListsTheClassLessonsWithATabPerGroup() {
 		openReviews();
@@ -307,5 +317,29 @@ public class ReviewJobsTest {
 		phone.click("positive_button");
 		assertFalse(lessonFile("第2课 可能形").exists());
 		assertEquals(Arrays.asList("第1课 动词て形"), rows(list, "adcvi_title_text"));
+	}
+
+	@Test
+	public void theDownloadManagerListsEveryVideoBesideOtherFilesAndKeepsSameTimeVideosInOrder() throws Exception {
+		openReviews();
+		download("第1课 动词て形");
+		awaitDownloaded("第1课 动词て形");
+		download("第2课 可能形");
+		awaitDownloaded("第2课 可能形");
+		// both saved at the same time, and a file of another kind that the folder lists before a video
+		lessonFile("第2课 可能形").setLastModified(lessonFile("第1课 动词て形").lastModified());
+		File folder = lessonFile("第1课 动词て形").getParentFile();
+		for (int i = 0; !listsAnotherFileBeforeAVideo(folder); i++) new File(folder, "note" + i + ".txt").createNewFile();
+		phone.click("ib_back");
+		phone.click("main_tab_bag");
+		phone.click("myschoolbag_btn_download");
+
+		String list = "allcourses_listview_downloadmanageractivity";
+		List<String> shown = rows(list, "adcvi_title_text");
+		assertEquals(2, shown.size());
+		// newest first, then oldest first again: the same order as before
+		phone.click("VideoManager_editMode");
+		phone.click("VideoManager_editMode");
+		assertEquals(shown, rows(list, "adcvi_title_text"));
 	}
 }

@@ -221,7 +221,7 @@ public class DownloadManagerActivity extends BaseActivity {
 			if (null != files && files.length > 0) {
 				for (int j = 0; j < files.length; j++) {
 					if (files[j].isDirectory()) {
-						break;
+						continue;
 					} else {
 						MyVideoObject videoObject = new MyVideoObject();
 						String videoname = files[j].getName().substring(0, files[j].getName().length() - 4);
@@ -247,7 +247,7 @@ public class DownloadManagerActivity extends BaseActivity {
 							}
 							list.add(videoObject);
 						} else
-							break;
+							continue;
 					}
 				}
 			}

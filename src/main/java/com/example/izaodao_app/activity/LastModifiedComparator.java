@@ -20,7 +20,9 @@ public class LastModifiedComparator implements Comparator<MyVideoObject> {
     
     public int compareModified(MyVideoObject first, MyVideoObject second) {
         int result;
-        if (activity.reverseOrder) {
+        if (first.lastModified == second.lastModified) {
+        	result = 0;
+        } else if (activity.reverseOrder) {
         	result = (first.lastModified >= second.lastModified) ? -1 : 1;
         } else {
         	result = (first.lastModified < second.lastModified) ? -1 : 1;
@@ -35,7 +37,8 @@ public class LastModifiedComparator implements Comparator<MyVideoObject> {
      * 
      * @param v1 the first file.
      * @param v2 the second file.
-     * @return -1 if the first comes before the second, otherwise 1.
+     * @return -1 if the first comes before the second, 0 if both were last modified at the same
+     *         time, otherwise 1.
      */
     @Override
 	public int compare(MyVideoObject v1, MyVideoObject v2) {
