@@ -156,7 +156,10 @@ public class Phone {
 		videoClocks.put(video, now);
 	}
 
-	/** Loads the page the app hands the web view on the current screen, as a phone does: its clients hear it load to the end. */
+	/**
+	 * Loads the page the app hands the web view on the current screen, as a phone does: its clients hear it load to the end,
+	 * and the view keeps it in its history.
+	 */
 	void loadPage() {
 		WebView web = (WebView) first(current().getWindow().getDecorView(), v -> v instanceof WebView);
 		if (web == null) return;
@@ -164,6 +167,7 @@ public class Phone {
 		String url = view.getLastLoadedUrl();
 		if (url != null && !url.equals(pages.get(web))) {
 			pages.put(web, url);
+			view.pushEntryToHistory(url);
 			if (view.getWebViewClient() != null) view.getWebViewClient().onPageStarted(web, url, null);
 			if (view.getWebChromeClient() != null) view.getWebChromeClient().onProgressChanged(web, 100);
 			if (view.getWebViewClient() != null) view.getWebViewClient().onPageFinished(web, url);

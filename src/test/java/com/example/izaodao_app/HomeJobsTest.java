@@ -111,6 +111,14 @@ public class HomeJobsTest {
 		assertEquals("http://www.school.example/news/2.html",
 				shadowOf((WebView) phone.find("web_view")).getLastLoadedUrl());
 		assertEquals("晨曦学堂", phone.text("tv_title"));
+
+		// a link on the page takes the view to the next page: Back steps back to the banner's page, then leaves
+		WebView web = (WebView) phone.find("web_view");
+		web.loadUrl("http://www.school.example/news/3.html");
+		phone.settle();
+		assertTrue(phone.back() instanceof WebActivity);
+		assertEquals("http://www.school.example/news/2.html", web.getUrl());
+		assertTrue(phone.back() instanceof IZaodaoMainActivity);
 	}
 
 	@Test

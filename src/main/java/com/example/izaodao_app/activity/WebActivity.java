@@ -92,9 +92,10 @@ public class WebActivity extends MyWebViewActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// The page history steps back first, and then the default back handling runs.
+		if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+			// The page history steps back first; on the first page the default back handling runs.
 			webView.goBack();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
