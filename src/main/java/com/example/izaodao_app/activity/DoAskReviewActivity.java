@@ -293,7 +293,7 @@ public class DoAskReviewActivity extends BaseActivity {
 				}
 
 				// 同学选择的答案
-				if ((optionsList.get(i).getAid()).equals(answerCard.getS_aid())) {
+				if ((optionsList.get(i).getAid()).equals(answerCard.getS_aid()) && !(optionsList.get(i).getAid()).equals(answerCard.getAid())) {
 					imageView.setBackgroundResource(R.drawable.exercise_error_option);
 					iconImageView.setImageResource(R.drawable.viewpager_option_error_icon);
 					optionTextView.setVisibility(View.INVISIBLE);
