@@ -109,7 +109,7 @@ public class MainActivity extends Activity {
 
     public void startLoadThreadOnce(){
 
-        if(!hasStarted){
+        if(!hasStarted && startLoadThread.getState() == Thread.State.NEW){
             startLoadThread.start();
             hasStarted = true;
         }
