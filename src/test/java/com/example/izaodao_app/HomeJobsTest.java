@@ -124,6 +124,7 @@ public class HomeJobsTest {
 		assertTrue(screen.contains(first.getNext_lesson().getLesson_name()));
 		assertTrue(screen.contains(first.getNext_lesson().getTime_area()));
 		assertNotNull(((ImageView) phone.find("iv_class_item_image")).getDrawable());
+		assertTrue(phone.tap("main_list", 0) == main); // the header row opens nothing
 
 		assertTrue(phone.tap("main_list", 1) instanceof MyCourseActivity);
 		assertEquals("班级详情", phone.text("tv_backTitle"));

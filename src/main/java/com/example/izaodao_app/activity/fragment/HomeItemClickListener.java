@@ -27,7 +27,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
         // 减去列表头占用的位置
         position -= 1;
 
-        if (IZaodaoMainActivity.classList == null || IZaodaoMainActivity.classList.size() <= position) {
+        if (IZaodaoMainActivity.classList == null || position < 0 || IZaodaoMainActivity.classList.size() <= position) {
             return;
         }
         ClassObject classObject = IZaodaoMainActivity.classList.get(position);
