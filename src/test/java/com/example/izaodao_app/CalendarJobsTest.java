@@ -182,6 +182,7 @@ public class CalendarJobsTest {
 		assertEquals(String.valueOf(day.getDayOfMonth()), phone.text("day1DateText"));
 		assertEquals(String.valueOf(day.plusDays(5).getDayOfMonth()), phone.text("day6DateText"));
 		assertTrue(phone.find("tiyankeHintLayout").isShown());
+		assertEquals(R.drawable.btn_2_pre_xxh, icon("classTaskIcon"));
 		phone.click("class_btn_registration");
 		assertEquals("你已经错过了报到时间，只能到网页版补签", phone.text("message_text"));
 	}
@@ -196,6 +197,10 @@ public class CalendarJobsTest {
 		assertEquals(R.drawable.btn_2_pre_xxh, icon("classTaskIcon"));
 		assertTrue(phone.find("classScoreIcon").isShown());
 		phone.click("close_button");
+		phone.click("day3Button"); // no lesson: neither today's score nor its open quiz stays
+		assertFalse(phone.find("classScoreIcon").isShown());
+		assertEquals(R.drawable.btn_1_pre_xxh, icon("quizTaskIcon"));
+		phone.click("day1Button");
 
 		phone.click("class_btn_registration");
 		assertEquals("你已经报到，不能重复报到", phone.text("message_text"));

@@ -41,6 +41,9 @@ class DayTabClickListener implements View.OnClickListener {
                             //无课时显示缺省提示
                             fragment.courseLayout.setVisibility(View.INVISIBLE);
                             fragment.tiyankeHintLayout.setVisibility(View.VISIBLE);
+                            if (i < fragment.weekList.size()) {
+                                fragment.updateTaskState(i, -1);//清除前一日的任务状态
+                            }
                         }
                     }
                 }

@@ -222,14 +222,16 @@ public class OnlineClassFragment extends BaseFragment {
 	void updateTaskState(int day, long earliestDelayTime) {
 		classTaskIcon.setImageResource(2130837532);
 		quizTaskIcon.setImageResource(2130837530);
+		classTaskState = -1;
+		quizTaskState = -1;
+		quizScoreIcon.setVisibility(View.INVISIBLE);
+		classScoreIcon.setVisibility(View.INVISIBLE);
 
 		if (weekList.get(day).getTaskinfo() != null) {
 
 			ArrayList<ClassTaskInfoObject> infos = weekList.get(day)
 					.getTaskinfo();
 
-			quizScoreIcon.setVisibility(View.INVISIBLE);
-			classScoreIcon.setVisibility(View.INVISIBLE);
 			for (int j = 0; j < infos.size(); j++) {
 				ClassTaskInfoObject object = infos.get(j);
 				if (object.getTitle() != null

@@ -35,6 +35,9 @@ class WeekClassListener implements Response.Listener<String> {
             } else {
                 fragment.tiyankeHintLayout.setVisibility(View.VISIBLE);
                 fragment.courseLayout.setVisibility(View.INVISIBLE);
+                if (fragment.selectedDay < fragment.weekList.size()) {
+                    fragment.updateTaskState(fragment.selectedDay, -1);//清除前一日的任务状态
+                }
             }
         } else {
             ILog.makeText("没有获取数据！！！");
