@@ -238,13 +238,14 @@ public class VideoActivity extends BaseActivity {
                         int currentPosition = offsetRawX + videoView.getCurrentPosition();
                         // 当前播放视频的时长
                         int duration = videoView.getDuration();
+                        currentPosition = Math.max(0, Math.min(currentPosition, duration));
                         String time = UseString.getFormatterTime(currentPosition) + "/"
                                 + UseString.getFormatterTime(duration);
                         Message msg = handler4.obtainMessage();
                         msg.what = MSG_SEEK_TEXT;
                         msg.obj = time;
                         handler4.sendMessage(msg);
-                        seekPosition = offsetRawX + videoView.getCurrentPosition();
+                        seekPosition = currentPosition;
                         break;
                     // 声音
                     case 2:
