@@ -101,7 +101,7 @@ public class OldClassReviewFragment extends BaseFragment {
         downloadManager = new DownloadManager(getActivity().getContentResolver(), getActivity().getPackageName());
         downloadManager.setAccessAllDownloads(true);
         DownloadManager.Query baseQuery = new DownloadManager.Query().setOnlyIncludeVisibleInDownloadsUi(true);
-        downloadManager.query(baseQuery);
+        downloadManager.query(baseQuery).close();
     }
 
     @Override
@@ -124,8 +124,6 @@ public class OldClassReviewFragment extends BaseFragment {
             CheckSD.initSDCard(getActivity());
         }
         downloadObserver = new ClassReviewObserver(this);
-        getActivity().getContentResolver().registerContentObserver(
-                Downloads.CONTENT_URI, true, downloadObserver);
         // 请求课程回顾数据
         requestClassReviews();
     }
