@@ -167,7 +167,7 @@ public class DownloadManagerActivity extends BaseActivity {
 					// 如果是文件,并且有文件
 					if ((!files[i].isDirectory()) && (CheckSD.getFileSize(files[i]) > 0)) {
 						MyVideoObject videoObject = new MyVideoObject();
-						String videoname = files[i].getName().substring(0, files[i].getName().length() - 4);
+						String videoname = files[i].getName().substring(0, Math.max(0, files[i].getName().length() - 4));
 						String path = files[i].getPath();
 						String type = files[i].getName().substring(files[i].getName().lastIndexOf(".") + 1);
 						long lastModified = files[i].lastModified();
@@ -556,7 +556,7 @@ public class DownloadManagerActivity extends BaseActivity {
 		DownloadManager.Query baseQuery = new DownloadManager.Query()
 				.setOnlyIncludeVisibleInDownloadsUi(true);
 		// 在下载管理器类中查询
-		downloadManager.query(baseQuery);
+		downloadManager.query(baseQuery).close();
 	}
 
 	/**
@@ -644,6 +644,7 @@ public class DownloadManagerActivity extends BaseActivity {
 	if (!Tool.isInteger(lesson_id)) {
 		ILog.makeText("视频无法找到");
 		playingLayout.setVisibility(View.GONE);
+		return;
 	}
 
 	Map<String, String> params = new HashMap<String, String>();
