@@ -55,7 +55,7 @@ public class GetBackPassWordByPhoneNextActivity extends BaseActivity implements 
 			MyToast.ShowToast(this, "确认密码不能为空");
 		} else if (!psString.equals(cpString)) {
 			MyToast.ShowToast(this, "两次密码不一致");
-		} else if (psString.length() <= 16 && psString.length() >= 5
+		} else if (psString.length() <= 16 && psString.length() >= 6
 				&& UseString.decideUserPs(cpString)) {
 			f = true;
 		} else {

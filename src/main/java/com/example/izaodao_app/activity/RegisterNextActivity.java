@@ -97,7 +97,7 @@ public class RegisterNextActivity extends BaseActivity implements View.OnClickLi
 			MyToast.ShowToast(RegisterNextActivity.this, "确认密码不能为空");
 		} else if (!psString.equals(cpString)) {
 			MyToast.ShowToast(RegisterNextActivity.this, "两次密码不一致");
-		} else if (psString.length() <= 16 && psString.length() >= 5) {
+		} else if (psString.length() <= 16 && psString.length() >= 6) {
 			// Both strings are equal at this point, so checking the confirmation is the same as
 			// checking the password.
 			if (UseString.decideUserPs(cpString)) {
