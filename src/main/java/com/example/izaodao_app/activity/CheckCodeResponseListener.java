@@ -51,6 +51,8 @@ class CheckCodeResponseListener implements Response.Listener<String> {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.sendCodeButton.setEnabled(true);
+			ILog.tool(activity, "网络请求失败，请检查网络是否开启");
 		}
 
 	}

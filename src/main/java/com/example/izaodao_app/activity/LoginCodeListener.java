@@ -44,6 +44,8 @@ class LoginCodeListener implements Response.Listener<String> {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.sendCodeButton.setEnabled(true);
+                ILog.tool(activity, "网络请求失败，请检查网络是否开启");
             }
         }
 

@@ -46,6 +46,9 @@ class RegisterCodeListener implements Response.Listener<String> {
             } catch (JSONException e) {
                 activity.dismissLoadingDialog();
                 e.printStackTrace();
+                activity.getCodeButton.setEnabled(true);
+                activity.phoneInput.setEnabled(true);
+                ILog.tool(activity, "网络请求失败，请检查网络是否开启");
             }
 
         }

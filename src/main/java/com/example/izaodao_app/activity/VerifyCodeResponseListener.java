@@ -61,6 +61,9 @@ class VerifyCodeResponseListener implements Response.Listener<String> {
 		} catch (JSONException e) {
 			activity.startLoadWork();
 			e.printStackTrace();
+			activity.sendCodeButton.setEnabled(true);
+			activity.submitButton.setEnabled(true);
+			ILog.tool(activity, "网络请求失败，请检查网络是否开启");
 		}
 		activity.startLoadWork();
 	}
