@@ -310,6 +310,9 @@ public class ReviewJobsTest {
 		assertEquals(lessonFile("第1课 动词て形").getPath(), playing());
 		phone.back();
 
+		phone.hold("第1课 动词て形"); // a delete left with Back keeps the video out of the next one
+		assertTrue(phone.screenText().contains("确定要删除视频?"));
+		phone.back();
 		ListView rows = (ListView) phone.find(list);
 		rows.getChildAt(rows(list, "adcvi_title_text").indexOf("第2课 可能形")).findViewById(R.id.adcvi_content_layout).performClick();
 		phone.settle();

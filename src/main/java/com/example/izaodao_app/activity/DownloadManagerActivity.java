@@ -224,7 +224,7 @@ public class DownloadManagerActivity extends BaseActivity {
 						continue;
 					} else {
 						MyVideoObject videoObject = new MyVideoObject();
-						String videoname = files[j].getName().substring(0, files[j].getName().length() - 4);
+						String videoname = files[j].getName().substring(0, Math.max(0, files[j].getName().length() - 4));
 						String pathNew = files[j].getPath();
 						String type = files[j].getName().substring(files[j].getName().lastIndexOf(".") + 1);
 						long lastModified = files[j].lastModified();
@@ -395,6 +395,7 @@ public class DownloadManagerActivity extends BaseActivity {
 		final ConfirmDialog confirmDialog = ConfirmDialog.create(this);
 		confirmDialog.setMessage("确定要删除视频?");
 		confirmDialog.setNegativeButton("取 消", new UncheckAllClickListener(this));
+		confirmDialog.setOnCancelListener(new UncheckAllClickListener(this));
 		confirmDialog.setPositiveButton("删 除", new DeleteClickListener(this));
 		confirmDialog.show();
 	}

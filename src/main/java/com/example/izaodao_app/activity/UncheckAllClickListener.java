@@ -1,8 +1,9 @@
 package com.example.izaodao_app.activity;
 
+import android.content.DialogInterface;
 import android.view.View;
 
-class UncheckAllClickListener implements View.OnClickListener {
+class UncheckAllClickListener implements View.OnClickListener, DialogInterface.OnCancelListener {
 	final DownloadManagerActivity activity;
 	
 	UncheckAllClickListener(DownloadManagerActivity activity) {
@@ -14,5 +15,10 @@ class UncheckAllClickListener implements View.OnClickListener {
 		for (int i = 0; i < DownloadManagerActivity.videoList.size(); i++) {
 			DownloadManagerActivity.videoList.get(i).setcheckBox(false);
 		}
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		onClick(null);
 	}
 }
