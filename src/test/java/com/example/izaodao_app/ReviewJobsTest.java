@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.example.izaodao_app.activity.DownloadManagerActivity;
 import com.example.izaodao_app.activity.MainActivity;
+import com.example.izaodao_app.activity.MyApplication;
 import com.example.izaodao_app.activity.MyCourseActivity;
 import com.example.izaodao_app.activity.VideoActivity;
 import com.example.izaodao_app.util.MyPath;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -220,6 +222,25 @@ public class ReviewJobsTest {
 		assertTrue(video.isFinishing());
 	}
 
+	/** The lessons whose video the app asked the school for (once holdVideos is called). */
+	final List<String> asked = new ArrayList<String>();
+
+	/** The school holds every lesson video back until the latch is let go. */
+	CountDownLatch holdVideos() {
+		final CountDownLatch held = new CountDownLatch(1);
+		Map<String, Object> data = new HashMap<String, Object>();
+		data.put("url", "http://www.school.example/Api/AppNetschool/heldVideo");
+		final Map<String, Object> answer = new HashMap<String, Object>();
+		answer.put("ret", 1);
+		answer.put("data", data);
+		phone.school.on("getLessonVideo", p -> {
+			asked.add(p.get("lesson_id"));
+			return answer;
+		});
+		phone.school.on("heldVideo", p -> held.await(20, TimeUnit.SECONDS) ? "video" : null);
+		return held;
+	}
+
 	@Test
 	public void aLessonDownloadsPausesResumesPlaysAndIsDeleted() throws Exception {
 		openReviews();
@@ -227,16 +248,7 @@ public class ReviewJobsTest {
 		download("第1课 动词て形");
 		assertEquals("当前无网络，请检查网络后再试！", ShadowToast.getTextOfLatestToast());
 
-		// the school holds the video back until the test lets it go
-		final CountDownLatch held = new CountDownLatch(1);
-		Map<String, Object> data = new HashMap<String, Object>();
-		data.put("url", "http://www.school.example/Api/AppNetschool/heldVideo");
-		final Map<String, Object> answer = new HashMap<String, Object>();
-		answer.put("ret", 1);
-		answer.put("data", data);
-		phone.school.on("getLessonVideo", p -> answer);
-		phone.school.on("heldVideo", p -> held.await(20, TimeUnit.SECONDS) ? "video" : null);
-
+		CountDownLatch held = holdVideos();
 		network(ConnectivityManager.TYPE_MOBILE);
 		download("第1课 动词て形");
 		assertTrue(phone.screenText().contains("您当前未在WI-FI环境,会消耗个人数据流量,是否确定下载 ?"));
@@ -267,6 +279,36 @@ public class ReviewJobsTest {
 		assertTrue(phone.screenText().contains("是否删除此视频?"));
 		phone.click("positive_button");
 		assertFalse(lessonFile("第1课 动词て形").exists());
+	}
+
+	@Test
+	public void aPausedDownloadIsResumedWhenTheAppStartsAgain() throws Exception {
+		openReviews();
+		CountDownLatch held = holdVideos();
+		download("第1课 动词て形");
+		for (int i = 0; i < 10 && !shows("第1课 动词て形", R.id.rpb_download_progress); i++) phone.settle();
+		download("第1课 动词て形");
+		for (int i = 0; i < 10 && !shows("第1课 动词て形", R.id.rpb_download_progress_pause); i++) phone.settle();
+		held.countDown();
+		// the bytes it got so far; then the app starts in a new process, the download manager keeps the download
+		lessonFile("第1课 动词て形").getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(lessonFile("第1课 动词て形"));
+		out.write("vid".getBytes());
+		out.close();
+		MyApplication.downloadItemsByUrl.clear();
+		MyApplication.downloadUrlsById.clear();
+		phone.restart();
+		phone.waitAWhile();
+		phone.click("日语N3班");
+		phone.click("tab_oldClassPlayBack");
+		assertTrue(shows("第1课 动词て形", R.id.rpb_download_progress_pause));
+
+		// a tap resumes that download, without a new one
+		asked.clear();
+		download("第1课 动词て形");
+		for (int i = 0; i < 20 && lessonFile("第1课 动词て形").length() != "\"video\"".length(); i++) phone.settle();
+		assertEquals("\"video\"".length(), lessonFile("第1课 动词て形").length());
+		assertTrue(asked.isEmpty());
 	}
 
 	@Test

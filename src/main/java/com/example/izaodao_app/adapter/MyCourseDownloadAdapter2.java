@@ -371,8 +371,8 @@ public class MyCourseDownloadAdapter2 extends BaseAdapter{
 				size= OpenVideoFile.getVideoSize(new File(videoUrl));
 			}
             // A file found on disk that also has a record in DownloadDatabaseHelper under name +
-            // ".mp4" is treated as unfinished. A DownloadItem is rebuilt from the record and
-            // registered in the maps, and the row is drawn in the paused style. Without a record,
+            // ".mp4" is treated as unfinished. A DownloadItem is rebuilt from the record as paused
+            // and registered in the maps, and the row is drawn in the paused style. Without a record,
             // the file counts as complete.
             if ((videoUrl != null) && (size >= 0.0)) {
                 // 从数据库中取出该文件沙盒下的标识，然后将下载管理器中的表给其对应
@@ -387,9 +387,11 @@ public class MyCourseDownloadAdapter2 extends BaseAdapter{
                     DownloadItem downloadItemTemp = new DownloadItem();
                     downloadItemTemp.setDownloadId(_id);
                     downloadItemTemp.setId(lessonId);
+                    downloadItemTemp.setStatus(DownloadManager.STATUS_PAUSED);
                     MyApplication.stringCache.put(videoName, _url);
                     MyApplication.downloadItemsByUrl.put(lessonId, downloadItemTemp);
                     MyApplication.downloadUrlsById.put(_id, lessonId);
+                    downloadItem = downloadItemTemp;
                     reviews.get(position).setDownStatus(1);
                     progress.setVisibility(View.GONE);
                     progressPause.setVisibility(View.VISIBLE);
@@ -406,8 +408,8 @@ public class MyCourseDownloadAdapter2 extends BaseAdapter{
                 reviews.get(position).setDownStatus(0);
             }
         }
-        // The listener receives the item read at bind time, which may be null or may just have
-        // been removed from the maps by the branches above.
+        // The listener receives the item read at bind time or rebuilt above, which may be null or
+        // may just have been removed from the maps by the branches above.
         stateControl.setOnClickListener(new DownloadClickListener(MyCourseDownloadAdapter2.this, position, videoName, lessonId, downloadItem));
         String test = reviews.get(position).getTest();
         // The row position is stored on the icon as its tag, next to the listener that handles its
