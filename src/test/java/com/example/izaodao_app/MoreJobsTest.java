@@ -226,6 +226,8 @@ public class MoreJobsTest {
 
 	@Test
 	public void leadTimeIsSavedAndLoginAndHomeSetAnAlarmPerComingLesson() throws Exception {
+		LocalDate tomorrow = LocalDate.now().plusDays(1); // class 102's next lesson at 00:10: its alarms fall the day before
+		phone.school.school().setTimes("102", tomorrow.toString(), "00:10", "01:40", tomorrow.getDayOfWeek().getValue());
 		startMain(false);
 		tap("main_tab_me");
 		phone.click("layout_set");

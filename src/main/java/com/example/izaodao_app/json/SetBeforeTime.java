@@ -21,9 +21,9 @@ import java.util.List;
 			 starthour = alarmObjectList.get(i).getStart_hour();
 			 startday = alarmObjectList.get(i).getStart_day();
 			
-			 if (starthour > beforeTime) { //若小时大于提前的小时数
+			 if (starthour >= beforeTime) { //若小时不小于提前的小时数
 				 alarmObjectList.get(i).setStart_hour(starthour - beforeTime);
-			 } else if (starthour > 0) { //若小时大于0
+			 } else { //否则提前到前一天
 				 alarmObjectList.get(i).setStart_day(startday - 1);
 				 alarmObjectList.get(i).setStart_hour(starthour + 24 - beforeTime);
 			 }
@@ -43,9 +43,9 @@ import java.util.List;
 			 startminute = alarmObjectList.get(i).getStart_minute();
 			 starthour = alarmObjectList.get(i).getStart_hour();
 			 
-			 if (startminute > beforeTime) { //若分钟大于提前的分钟数
+			 if (startminute >= beforeTime) { //若分钟不小于提前的分钟数
 				 alarmObjectList.get(i).setStart_minute(startminute - beforeTime);
-	         } else if (starthour > 0) {     //若小时大于0 
+	         } else {     //否则提前到前一小时（0点时为-1点，闹钟即设在前一天23点）
 	        	 alarmObjectList.get(i).setStart_hour(starthour - 1);
 	        	 alarmObjectList.get(i).setStart_minute(startminute + 60 - beforeTime);
 	         }
