@@ -172,10 +172,17 @@ public class CalendarJobsTest {
 		assertEquals(month.getMonthValue() + "月", phone.text("monthText"));
 		assertArrayEquals(classDays(month), (int[]) ReflectionHelpers.getField(calendar, "contentDates"));
 
-		// a day of this month without a lesson: the strip moves there and drops the tasks of the week before
+		// a day of this month without a lesson
 		LocalDate day = today.plusDays(today.plusDays(2).getMonthValue() == month.getMonthValue() ? 2 : -5);
 		int firstWeekday = month.atDay(1).getDayOfWeek().getValue(); // a month starting on Sunday starts on the second row
-		touchCell(day.getDayOfMonth() - 1 + firstWeekday, -1);
+		int cell = day.getDayOfMonth() - 1 + firstWeekday;
+		// a short drag from it picks nothing, nor does a tap on the weekday row after it
+		float x = (cell % 7 + 0.5f) / 7;
+		touchCell(cell, cell % 7 < 4 ? x + 0.3f : x - 0.3f);
+		phone.touch("calendar", 0.5f, 0.05f, 0.5f, 0.05f);
+		assertTrue(calendar.isShown());
+		// a tap on it: the strip moves there and drops the tasks of the week before
+		touchCell(cell, -1);
 		assertFalse(calendar.isShown());
 		assertEquals(R.drawable.btn_drawer, icon("class_btn_tiyanke"));
 		assertEquals(String.format("%02d月", month.getMonthValue()), phone.text("monthText"));

@@ -154,7 +154,7 @@ public class XFNCalendarView extends View implements View.OnTouchListener {
 		style.strokePaint.setColor(color);
 		canvas.drawBitmap(selectedBitmap, left + style.cellWidth / 2
 				- selectedBitmap.getWidth() / 2,
-				top - selectedBitmap.getWidth() / 4 - style.markerOffset,
+				top - selectedBitmap.getHeight() / 4 - style.markerOffset,
 				style.strokePaint);
 	}
 
@@ -440,6 +440,7 @@ public class XFNCalendarView extends View implements View.OnTouchListener {
 					invalidate();
 				}
 			} else {
+				pendingDate = null;
 				// Only drags of 200px or more change the month: rightward shows the previous month
 				// and leftward shows the next. Drags between 40 and 200px do nothing.
 				if (event.getX() - touchStartX >= 200) {
