@@ -131,6 +131,10 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper
 	// 清空全部消息
 	public void clearMessages()
 	{
+		if (MyDB.dbMessageList == null)
+		{
+			loadMessages();
+		}
 		for (MessageObject msgObj : MyDB.dbMessageList)
 		{
 			deleteMessage(msgObj.getId());
