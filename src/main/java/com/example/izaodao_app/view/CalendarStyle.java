@@ -62,7 +62,7 @@ class CalendarStyle {
 		textColor = Color.parseColor("#333333");
 		dimTextColor = Color.parseColor("#666666");
 		otherMonthColor = Color.parseColor("#CCCCCC");
-		markerColor = Color.parseColor("#00CCFFFF");
+		markerColor = Color.parseColor("#00CCFF");
 		selectedColor = Color.parseColor("#99CCFF");
 		todayColor = Color.parseColor("#FFFFFF");
 
