@@ -196,9 +196,12 @@ public class ClassListAdapter extends BaseAdapter{
 		}
 		//引用第三方异步加载图片，图片地址是：courses.get(position).getImg()！
 		String img = courses.get(position).getImg();
-		// Both a null reference and the literal text "null" skip the image request.
+		// Both a null reference and the literal text "null" skip the image request; the recycled
+		// row's picture is then cleared (an empty address drops its pending load).
 		if (img != null && !img.equals("null")) {
 			InitImageLoader.getInstance().disPlayImage(img, holder.coverImage);
+		} else {
+			InitImageLoader.getInstance().disPlayImage(null, holder.coverImage);
 		}
 		// position % 3 picks the theme: 0 is blue with defaultColor, 1 is orange with secondColor,
 		// and 2 is red with thirdColor. For example, position 7 gives 1 and is orange. Within each

@@ -56,11 +56,11 @@ public class MessageExpandableAdapter extends BaseExpandableListAdapter{
 	@Override
 	public View getChildView(int groupPosition, int childPosition,
 			boolean isLastChild, View convertView, ViewGroup parent) {
-		// convertView is not reused, so a new child layout is inflated on every call. The ""
-		// prefix prints "null" for a missing abstract.
+		// convertView is not reused, so a new child layout is inflated on every call. A missing
+		// abstract shows as empty text.
 		View convertView1 = inflater.inflate(R.layout.layout_message_item_expandable_child, null);
 		TextView tv = (TextView) convertView1.findViewById(R.id.tv_message_item_child_abstract);
-		tv.setText(""+messages.get(groupPosition).getmabstract());
+		tv.setText(messages.get(groupPosition).getmabstract());
 		return convertView1;
 	}
 	//返回一个组中的 孩子的数目数量

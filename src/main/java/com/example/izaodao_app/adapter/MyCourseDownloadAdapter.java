@@ -133,6 +133,7 @@ public class MyCourseDownloadAdapter extends BaseAdapter {
                     videos.get(position).setdownloadStatus(true);
                     imgId = R.drawable.done_icon;
                     break;
+                case 1:// 正在连接
                 case 2:// 下载中
                     videos.get(position).setStatus(2);
                     holder.sizeView.setText(result);

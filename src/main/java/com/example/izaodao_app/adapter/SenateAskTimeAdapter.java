@@ -93,7 +93,7 @@ public class SenateAskTimeAdapter extends BaseExpandableListAdapter {
         } else {
             boolean isEnd = false;
             try {
-                if(dateFormat.parse(endTime).before(dateFormat.parse(dateFormat.format(new Date())))){
+                if(Tool.isStringEnable(endTime) && dateFormat.parse(endTime).before(dateFormat.parse(dateFormat.format(new Date())))){
                     isEnd = true;
                 }
             } catch (ParseException e) {
@@ -170,7 +170,7 @@ public class SenateAskTimeAdapter extends BaseExpandableListAdapter {
         if (!Tool.isStringEnable(statusValue) || !statusValue.trim().equals("3")) {
             boolean isEnd = false;
             try {
-                if(dateFormat.parse(endTime).before(dateFormat.parse(dateFormat.format(new Date())))){
+                if(Tool.isStringEnable(endTime) && dateFormat.parse(endTime).before(dateFormat.parse(dateFormat.format(new Date())))){
                     isEnd = true;
                 }
             } catch (ParseException e) {
