@@ -41,6 +41,8 @@ public class MyEnvironment {
                     }
                 }
             }
+            br.close();
+            process.destroy();
 
         } catch (Exception c) {
 

@@ -73,6 +73,12 @@ public class OpenVideoFile {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.e(TAG, "getVideoSize0");
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -20,6 +20,7 @@ import java.net.URL;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class Tool 
 {
@@ -61,6 +62,7 @@ public class Tool
             URL oUrl = new URL(url);  
             HttpURLConnection oConn = (HttpURLConnection) oUrl.openConnection();  
             code = oConn.getResponseCode();  
+            oConn.disconnect();
             
             ILog.print(">>>>>>>>>>>>>>>> " +code + " <<<<<<<<<<<<<<<<<<");
             
@@ -183,6 +185,8 @@ public class Tool
 		try
 		{
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+			// 按UTC解析，两日期相差整天，不受夏令时影响
+			format.setTimeZone(TimeZone.getTimeZone("UTC"));
 
 			Date begin=format.parse( sDate );
 			Date end = format.parse( eDate );

@@ -177,6 +177,9 @@ public class VolleyTool {
 	 */
 	public void release()
 	{
+		if (mRequestQueue != null) {
+			mRequestQueue.stop();
+		}
 		mRequestQueue = null;
 		mInstance = null;
 	}
