@@ -3,6 +3,7 @@ package com.example.izaodao_app.activity;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.example.izaodao_app.util.ILog;
 import com.example.izaodao_app.util.MyTransition;
 
@@ -51,8 +52,7 @@ class CheckCodeResponseListener implements Response.Listener<String> {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			activity.sendCodeButton.setEnabled(true);
-			ILog.tool(activity, "网络请求失败，请检查网络是否开启");
+			new CheckCodeErrorListener(activity).onErrorResponse(new VolleyError(e));
 		}
 
 	}

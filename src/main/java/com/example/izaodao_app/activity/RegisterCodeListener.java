@@ -1,6 +1,7 @@
 package com.example.izaodao_app.activity;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.example.izaodao_app.R;
 import com.example.izaodao_app.util.ILog;
 
@@ -46,9 +47,7 @@ class RegisterCodeListener implements Response.Listener<String> {
             } catch (JSONException e) {
                 activity.dismissLoadingDialog();
                 e.printStackTrace();
-                activity.getCodeButton.setEnabled(true);
-                activity.phoneInput.setEnabled(true);
-                ILog.tool(activity, "网络请求失败，请检查网络是否开启");
+                new RegisterCodeErrorListener(activity).onErrorResponse(new VolleyError(e));
             }
 
         }

@@ -3,6 +3,7 @@ package com.example.izaodao_app.activity;
 import android.util.Log;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.example.izaodao_app.R;
 import com.example.izaodao_app.util.ILog;
 
@@ -59,11 +60,8 @@ class VerifyCodeResponseListener implements Response.Listener<String> {
 			}
 
 		} catch (JSONException e) {
-			activity.startLoadWork();
 			e.printStackTrace();
-			activity.sendCodeButton.setEnabled(true);
-			activity.submitButton.setEnabled(true);
-			ILog.tool(activity, "网络请求失败，请检查网络是否开启");
+			new VerifyCodeErrorListener(activity).onErrorResponse(new VolleyError(e));
 		}
 		activity.startLoadWork();
 	}
