@@ -19,7 +19,7 @@ import com.example.izaodao_app.activity.ErrorAnswersActivity;
 import com.example.izaodao_app.activity.IZaodaoMainActivity;
 import com.example.izaodao_app.activity.LoginActivity;
 import com.example.izaodao_app.activity.MainActivity;
-import com.example.izaodao_app.adapter.MyCourseDownloadAdapter2;
+import com.example.izaodao_app.adapter.ClassReviewAdapter;
 import com.example.izaodao_app.util.MyDB;
 import com.example.izaodao_app.value.ClassReviewObject;
 
@@ -304,7 +304,7 @@ public class AsksJobsTest {
 		lesson.setClass_id("101");
 		lesson.setTest("t1005");
 		lesson.setTest_done("yes");
-		View icon = new MyCourseDownloadAdapter2(new ArrayList<ClassReviewObject>(Arrays.asList(lesson)), course, null)
+		View icon = new ClassReviewAdapter(new ArrayList<ClassReviewObject>(Arrays.asList(lesson)), course, null)
 				.getView(0, null, null).findViewById(R.id.iv_download_test);
 
 		icon.performClick();

@@ -6,19 +6,19 @@ import com.example.izaodao_app.activity.MyApplication;
 import com.mozillaonline.providers.DownloadItem;
 
 class DeleteDownloadListener implements View.OnClickListener {
-	final MyCourseDownloadAdapter2 owner;
+	final ClassReviewAdapter owner;
 	final DownloadItem downloadItem;
-	final String filePath;
+	final String lessonId;
 
-	DeleteDownloadListener(MyCourseDownloadAdapter2 owner, DownloadItem downloadItem, String filePath) {
+	DeleteDownloadListener(ClassReviewAdapter owner, DownloadItem downloadItem, String lessonId) {
 		this.owner = owner;
 		this.downloadItem = downloadItem;
-		this.filePath = filePath;
+		this.lessonId = lessonId;
 	}
 
 	public void onClick(View v) {
 		MyApplication.downloadUrlsById.remove(Long.valueOf(this.downloadItem.getDownloadId()));
-		MyApplication.downloadItemsByUrl.remove(this.filePath);
+		MyApplication.downloadItemsByUrl.remove(this.lessonId);
 		this.owner.downloadManager.markRowDeleted(this.downloadItem.getDownloadId());
 	}
 }

@@ -7,10 +7,10 @@ import com.example.izaodao_app.util.MyToast;
 import com.example.izaodao_app.util.OpenVideoFile;
 
 class DeleteFileListener implements View.OnClickListener {
-	final MyCourseDownloadAdapter2 owner;
+	final ClassReviewAdapter owner;
 	final String filePath;
 
-	DeleteFileListener(MyCourseDownloadAdapter2 owner, String filePath) {
+	DeleteFileListener(ClassReviewAdapter owner, String filePath) {
 		this.owner = owner;
 		this.filePath = filePath;
 	}

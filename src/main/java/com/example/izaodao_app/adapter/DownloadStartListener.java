@@ -3,22 +3,22 @@ package com.example.izaodao_app.adapter;
 import android.view.View;
 
 class DownloadStartListener implements View.OnClickListener {
-	final MyCourseDownloadAdapter2 owner;
-	final String filePath;
+	final ClassReviewAdapter owner;
+	final String courseName;
 	final String lessonId;
-	final String dirPath;
-	final String fileName;
+	final String lessonName;
+	final String extension;
 
-	DownloadStartListener(MyCourseDownloadAdapter2 owner, String filePath, String dirPath, String lessonId, String fileName) {
+	DownloadStartListener(ClassReviewAdapter owner, String courseName, String lessonName, String lessonId, String extension) {
 		this.owner = owner;
-		this.filePath = filePath;
+		this.courseName = courseName;
 		this.lessonId = lessonId;
-		this.dirPath = dirPath;
-		this.fileName = fileName;
+		this.lessonName = lessonName;
+		this.extension = extension;
 	}
 
 	public void onClick(View v) {
 		this.owner.downloading = true;
-		new DownloadUrlTask(this.owner, this.filePath, this.dirPath, this.lessonId, this.fileName).execute(new Void[0]);
+		new DownloadUrlTask(this.owner, this.courseName, this.lessonName, this.lessonId, this.extension).execute();
 	}
 }

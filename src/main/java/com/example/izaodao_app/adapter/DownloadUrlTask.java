@@ -11,19 +11,19 @@ import com.example.izaodao_app.util.Json;
 import org.json.JSONObject;
 
 class DownloadUrlTask extends AsyncTask<Void, Void, String[]> {
-	String filePath;
+	String courseName;
 	String lessonId;
 	String downloadUrl;
-	String dirPath;
-	String fileName;
-	final MyCourseDownloadAdapter2 owner;
+	String lessonName;
+	String extension;
+	final ClassReviewAdapter owner;
 
-	public DownloadUrlTask(MyCourseDownloadAdapter2 owner, String filePath, String dirPath, String lessonId, String fileName) {
+	public DownloadUrlTask(ClassReviewAdapter owner, String courseName, String lessonName, String lessonId, String extension) {
 		this.owner = owner;
-		this.filePath = filePath;
+		this.courseName = courseName;
 		this.lessonId = lessonId;
-		this.dirPath = dirPath;
-		this.fileName = fileName;
+		this.lessonName = lessonName;
+		this.extension = extension;
 	}
 
 	@Override
@@ -37,7 +37,7 @@ class DownloadUrlTask extends AsyncTask<Void, Void, String[]> {
 		if (this.downloadUrl == null || this.downloadUrl.length() <= 0) {
 			this.owner.showToast("视频不存在，请刷新再试！");
 		} else {
-			this.owner.enqueueDownload(this.filePath, this.downloadUrl, this.dirPath, this.lessonId, this.fileName);
+			this.owner.enqueueDownload(this.courseName, this.downloadUrl, this.lessonName, this.lessonId, this.extension);
 		}
 	}
 

@@ -30,14 +30,14 @@ public class ImagePagerAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(ViewGroup container, final int position) {
-		container.addView((View)this.imageViews.get(position));
-		((View)this.imageViews.get(position)).setOnClickListener(new ImageClickListener(this, position));
+		container.addView(this.imageViews.get(position));
+		this.imageViews.get(position).setOnClickListener(new ImageClickListener(this, position));
 		return this.imageViews.get(position);
 	}
 
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		((ViewGroup)container).removeView((View)this.imageViews.get(position));
+		((ViewGroup)container).removeView(this.imageViews.get(position));
 	}
 
 	@Override

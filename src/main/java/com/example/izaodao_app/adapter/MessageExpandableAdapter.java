@@ -2,7 +2,7 @@
  * Shows MessageObject entries in an expandable list. Each message is a group row with a title, a
  * time and an arrow, and expanding it reveals a single child row with the message's abstract.
  * Groups and children both resolve to the same messages element by group position. Group rows are
- * recycled through a GroupViewHolder2 tag, while child rows are inflated fresh on every call.
+ * recycled through a MessageGroupViewHolder tag, while child rows are inflated fresh on every call.
  */
 package com.example.izaodao_app.adapter;
 
@@ -58,10 +58,10 @@ public class MessageExpandableAdapter extends BaseExpandableListAdapter{
 			boolean isLastChild, View convertView, ViewGroup parent) {
 		// convertView is not reused, so a new child layout is inflated on every call. A missing
 		// abstract shows as empty text.
-		View convertView1 = inflater.inflate(R.layout.layout_message_item_expandable_child, null);
-		TextView tv = (TextView) convertView1.findViewById(R.id.tv_message_item_child_abstract);
-		tv.setText(messages.get(groupPosition).getmabstract());
-		return convertView1;
+		View childView = inflater.inflate(R.layout.layout_message_item_expandable_child, null);
+		TextView abstractText = (TextView) childView.findViewById(R.id.tv_message_item_child_abstract);
+		abstractText.setText(messages.get(groupPosition).getmabstract());
+		return childView;
 	}
 	//返回一个组中的 孩子的数目数量
 	/*
@@ -95,16 +95,16 @@ public class MessageExpandableAdapter extends BaseExpandableListAdapter{
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded,
 			View convertView, ViewGroup parent) {
-		GroupViewHolder2 holder = null;
+		MessageGroupViewHolder holder = null;
 		if (convertView == null) {
-			holder = new GroupViewHolder2();
+			holder = new MessageGroupViewHolder();
 			convertView = inflater.inflate(R.layout.layout_message_item_expandable_group, null);
 			holder.titleText = (TextView) convertView.findViewById(R.id.tv_message_item_group_title);
 			holder.timeText = (TextView) convertView.findViewById(R.id.tv_message_item_group_time);
 			holder.arrowIcon = (ImageView) convertView.findViewById(R.id.iv_message_item_group_icon);
 			convertView.setTag(holder);
 		}else{
-			holder = (GroupViewHolder2) convertView.getTag();
+			holder = (MessageGroupViewHolder) convertView.getTag();
 		}
 		String name = messages.get(groupPosition).gettitle();
 		String time = messages.get(groupPosition).gettime();

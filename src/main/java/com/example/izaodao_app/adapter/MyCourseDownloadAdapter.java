@@ -18,6 +18,7 @@ import com.example.izaodao_app.util.CheckSD;
 import com.example.izaodao_app.util.UseString;
 import com.example.izaodao_app.value.MyVideoObject;
 import com.mozillaonline.providers.DownloadItem;
+import com.mozillaonline.providers.DownloadManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -125,7 +126,7 @@ public class MyCourseDownloadAdapter extends BaseAdapter {
             String now = UseString.decideNumber(currentDoubleBytes);
             String result = now + "/" + total + "MB";
             switch (downloadState) {
-                case 8:// 下载完成
+                case DownloadManager.STATUS_SUCCESSFUL:// 下载完成
                     videos.get(position).setStatus(1);
                     String path= videos.get(position).getPath();
                     String fileSize = CheckSD.getFilesSizeString(CheckSD.getFileSize(new File(path)));
@@ -133,21 +134,21 @@ public class MyCourseDownloadAdapter extends BaseAdapter {
                     videos.get(position).setdownloadStatus(true);
                     imgId = R.drawable.done_icon;
                     break;
-                case 1:// 正在连接
-                case 2:// 下载中
+                case DownloadManager.STATUS_PENDING:// 正在连接
+                case DownloadManager.STATUS_RUNNING:// 下载中
                     videos.get(position).setStatus(2);
                     holder.sizeView.setText(result);
                     videos.get(position).setdownloadStatus(false);
                     imgId = R.drawable.dark_green_loading_playing;
                     break;
-                case 16:// 下载失败
+                case DownloadManager.STATUS_FAILED:// 下载失败
                     videos.get(position).setStatus(3);
                     fileSize = CheckSD.getFilesSizeString(videos.get(position).getSize());
                     holder.sizeView.setText(fileSize);
                     videos.get(position).setdownloadStatus(false);
                     imgId = R.drawable.done_icon;
                     break;
-                case 4:// 已暂停
+                case DownloadManager.STATUS_PAUSED:// 已暂停
                     videos.get(position).setStatus(4);
                     imgId = R.drawable.dark_green_loading_suspend;
                     holder.sizeView.setText("暂停中...");

@@ -5,9 +5,9 @@ import android.os.AsyncTask;
 class PauseResumeTask extends AsyncTask<Void, Void, String[]> {
 	private int mode;
 	private long downloadId;
-	final MyCourseDownloadAdapter2 owner;
+	final ClassReviewAdapter owner;
 
-	public PauseResumeTask(MyCourseDownloadAdapter2 owner, int mode, long downloadId) {
+	public PauseResumeTask(ClassReviewAdapter owner, int mode, long downloadId) {
 		this.owner = owner;
 		this.mode = mode;
 		this.downloadId = downloadId;
@@ -25,10 +25,10 @@ class PauseResumeTask extends AsyncTask<Void, Void, String[]> {
 	@Override
 	protected String[] doInBackground(Void... params) {
 		switch (this.mode) {
-		case 1:
+		case ClassReviewAdapter.TYPE_START:
 			this.owner.downloadManager.resumeDownload(this.downloadId);
 			break;
-		case 2:
+		case ClassReviewAdapter.TYPE_STOP:
 			this.owner.downloadManager.pauseDownload(this.downloadId);
 			break;
 		}

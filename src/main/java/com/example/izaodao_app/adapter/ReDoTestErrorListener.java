@@ -5,9 +5,9 @@ import com.android.volley.VolleyError;
 import com.example.izaodao_app.util.ILog;
 
 class ReDoTestErrorListener implements Response.ErrorListener {
-	final MyCourseDownloadAdapter2 owner;
+	final ClassReviewAdapter owner;
 
-	ReDoTestErrorListener(MyCourseDownloadAdapter2 owner) {
+	ReDoTestErrorListener(ClassReviewAdapter owner) {
 		this.owner = owner;
 	}
 

@@ -11,10 +11,10 @@ import com.example.izaodao_app.util.VolleyTool;
 import com.example.izaodao_app.value.ClassReviewObject;
 
 class ReDoTestResponseListener implements Response.Listener<String> {
-	final MyCourseDownloadAdapter2 owner;
+	final ClassReviewAdapter owner;
 	final ClassReviewObject reviewObject;
 
-	ReDoTestResponseListener(MyCourseDownloadAdapter2 owner, ClassReviewObject reviewObject) {
+	ReDoTestResponseListener(ClassReviewAdapter owner, ClassReviewObject reviewObject) {
 		this.owner = owner;
 		this.reviewObject = reviewObject;
 	}

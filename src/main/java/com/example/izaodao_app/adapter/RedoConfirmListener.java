@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.example.izaodao_app.api.AnalyticsEvent;
 import com.example.izaodao_app.dialog.ConfirmDialog;
-import com.example.izaodao_app.value.ClassReviewObject;
 import com.umeng.analytics.MobclickAgent;
 
 class RedoConfirmListener implements View.OnClickListener {
@@ -19,7 +18,7 @@ class RedoConfirmListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		this.owner.owner.submitTestRequest((ClassReviewObject)this.owner.owner.reviews.get(this.position));
+		this.owner.owner.submitTestRequest(this.owner.owner.reviews.get(this.position));
 		MobclickAgent.onEvent(this.owner.owner.context, AnalyticsEvent.redoTest);
 		this.confirm.dismiss();
 	}

@@ -9,7 +9,6 @@ import com.example.izaodao_app.api.AnalyticsEvent;
 import com.example.izaodao_app.dialog.ConfirmDialog;
 import com.example.izaodao_app.util.MyDB;
 import com.example.izaodao_app.util.MyTransition;
-import com.example.izaodao_app.value.ClassReviewObject;
 import com.umeng.analytics.MobclickAgent;
 
 class ReviewClickListener implements View.OnClickListener {
@@ -26,7 +25,7 @@ class ReviewClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		MobclickAgent.onEvent(this.owner.owner.context, AnalyticsEvent.reviewTestReview);
 		Intent intent_review = new Intent(this.owner.owner.context, DoAskReviewActivity.class);
-		MyDB.MyTestId = ((ClassReviewObject)this.owner.owner.reviews.get(this.position)).getTest();
+		MyDB.MyTestId = this.owner.owner.reviews.get(this.position).getTest();
 		intent_review.putExtra("type", 3);
 		this.owner.owner.context.startActivity(intent_review);
 		MyTransition.ComeIn((Activity)this.owner.owner.context);

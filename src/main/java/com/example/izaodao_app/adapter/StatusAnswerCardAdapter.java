@@ -50,7 +50,7 @@ public class StatusAnswerCardAdapter extends BaseAdapter {
 		} else {
 			holder = (StatusViewHolder)convertView.getTag();
 		}
-		int status = ((AnswerCardObject)this.answerCards.get(position)).getQ_status();
+		int status = this.answerCards.get(position).getQ_status();
 		if (status == 1) {
 			holder.textView.setTextColor(this.answeredColor);
 			holder.textView.setBackgroundResource(R.drawable.correct_bg);

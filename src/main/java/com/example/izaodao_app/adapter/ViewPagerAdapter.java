@@ -26,14 +26,14 @@ public class ViewPagerAdapter extends PagerAdapter {
 			return super.getItemPosition(object);
 		}
 		this.removeCount--;
-		return -2;
+		return POSITION_NONE;
 	}
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		View fuck = (View)this.views.get(position);
-		container.addView(fuck);
-		return fuck;
+		View view = this.views.get(position);
+		container.addView(view);
+		return view;
 	}
 
 	@Override

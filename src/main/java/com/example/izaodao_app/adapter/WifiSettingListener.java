@@ -5,9 +5,9 @@ import android.view.View;
 import com.example.izaodao_app.util.SetUpIntent;
 
 class WifiSettingListener implements View.OnClickListener {
-	final MyCourseDownloadAdapter2 owner;
+	final ClassReviewAdapter owner;
 
-	WifiSettingListener(MyCourseDownloadAdapter2 owner) {
+	WifiSettingListener(ClassReviewAdapter owner) {
 		this.owner = owner;
 	}
 

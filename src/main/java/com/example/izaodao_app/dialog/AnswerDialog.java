@@ -69,8 +69,8 @@ public class AnswerDialog extends Dialog {
 			View v = instance.findViewById(R.id.close_button);
 			v.setOnClickListener(new ScoreDismissListener());
 
-			TextView scoteText = (TextView) instance.findViewById(R.id.score_text);
-			scoteText.setText("+" + text);
+			TextView scoreText = (TextView) instance.findViewById(R.id.score_text);
+			scoreText.setText("+" + text);
 
 		}
 		return instance;

@@ -40,8 +40,7 @@ public class LoadingDialog extends Dialog {
 
 			instance.rotateAnimation = AnimationUtils.loadAnimation(context,
 					R.anim.loading_anim);
-			LinearInterpolator Interpolator = new LinearInterpolator();
-			instance.rotateAnimation.setInterpolator(Interpolator);
+			instance.rotateAnimation.setInterpolator(new LinearInterpolator());
 		}
 		return instance;
 	}

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 					usernameStr = object.getString("user_name");
 				if (object.has("head_img"))
 					imgStr = object.getString("head_img");
-				mpco.setUsernam(usernameStr);
+				mpco.setUsername(usernameStr);
 				mpco.setImg(imgStr);
 			}
 

@@ -3,19 +3,19 @@ package com.example.izaodao_app.value;
 import java.io.Serializable;
 
 public class MyPersonCenterObject implements Serializable{
-	private String usernam;
+	private String username;
 	private String img;
 	
 	public String getImg() {
 		return img;
 	}
-	public String getUsernam() {
-		return usernam;
+	public String getUsername() {
+		return username;
 	}
 	public void setImg(String img) {
 		this.img = img;
 	}
-	public void setUsernam(String usernam) {
-		this.usernam = usernam;
+	public void setUsername(String username) {
+		this.username = username;
 	}
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.example.izaodao_app.R;
 import com.example.izaodao_app.activity.MyApplication;
-import com.example.izaodao_app.adapter.MyCourseDownloadAdapter2;
+import com.example.izaodao_app.adapter.ClassReviewAdapter;
 import com.example.izaodao_app.api.ApiUrls;
 import com.example.izaodao_app.dialog.ConfirmDialog;
 import com.example.izaodao_app.json.GetClassVideoUrl;
@@ -58,7 +58,7 @@ public class OldClassReviewFragment extends BaseFragment {
     /**
      * 通过该适配器将课程回顾实体与列表关联起来。
      */
-    MyCourseDownloadAdapter2 reviewAdapter;
+    ClassReviewAdapter reviewAdapter;
     public DownloadManager downloadManager;
     public ClassReviewObserver downloadObserver;
     public ArrayList<View> tabViews = new ArrayList<View>();
@@ -108,7 +108,7 @@ public class OldClassReviewFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         textColor = getActivity().getResources().getColor(R.color.text_color1);
-        reviewAdapter = new MyCourseDownloadAdapter2(classReviews, getActivity(), downloadManager);
+        reviewAdapter = new ClassReviewAdapter(classReviews, getActivity(), downloadManager);
         // 给ListView设置适配器
         listView.setAdapter(reviewAdapter);
         listView.setOnItemClickListener(new OldClassItemClickListener(this));
@@ -144,8 +144,8 @@ public class OldClassReviewFragment extends BaseFragment {
             // 缓存功能已关闭。
             VolleyTool.getInstance(getActivity()).connectToNetWorkUseString(
                     getFragmentName(), ApiUrls.classViewUrl, params,
-                    new VideoUrlResponseListener(this),
-                    new VideoUrlErrorListener(this));
+                    new ClassReviewListener(this),
+                    new ClassReviewErrorListener(this));
         }
     }
 
@@ -302,7 +302,7 @@ public class OldClassReviewFragment extends BaseFragment {
                     ConfirmDialog confirmDialog = ConfirmDialog
                             .create(getActivity());
                     confirmDialog.setMessage("您当前未在WI-FI环境,是否在线播放 ?");
-                    confirmDialog.setPositiveButton("继续播放", new LessonClickListener(this, lessonId, videoTitle));
+                    confirmDialog.setPositiveButton("继续播放", new ContinueWithoutWifiListener(this, lessonId, videoTitle));
                     confirmDialog.setNegativeButton("打开WI-FI", new WifiSettingsClickListener(this));
                     confirmDialog.show();
                 }

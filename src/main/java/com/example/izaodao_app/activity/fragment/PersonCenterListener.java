@@ -25,7 +25,7 @@ class PersonCenterListener implements Response.Listener<String> {
             fragment.logoutButton.setVisibility(View.VISIBLE);
 
             //通网络获取用户名字、头像
-            fragment.usernameText.setText(fragment.personInfo.getUsernam());
+            fragment.usernameText.setText(fragment.personInfo.getUsername());
             InitImageLoader.getInstance().disPlayImage(fragment.personInfo.getImg(),  //获取头像路径
                     fragment.avatarImage);
         }

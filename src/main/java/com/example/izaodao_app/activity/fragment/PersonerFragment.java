@@ -44,9 +44,7 @@ public class PersonerFragment extends BaseFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		if (Tool.isStringEnable(MyDB.myDB_url_apk) && !MyDB.myDB_url_apk.trim().equals("null")) {
-			if (Tool.isStringEnable(MyDB.myDB_url_apk) && !MyDB.myDB_url_apk.trim().equals("null")) {
-				updateNotice.setVisibility(View.VISIBLE);
-			}
+			updateNotice.setVisibility(View.VISIBLE);
 		}
 	}
 	
@@ -62,7 +60,7 @@ public class PersonerFragment extends BaseFragment {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View inflate = inflater.inflate(2130903098, container, false);
+		View inflate = inflater.inflate(R.layout.main_menu, container, false);
 
 		avatarImage = (ImageView) inflate.findViewById(R.id.avatarImage);
 		usernameText = (TextView) inflate.findViewById(R.id.usernameText);
@@ -103,7 +101,7 @@ public class PersonerFragment extends BaseFragment {
 	/** 更新用户信息 */
 	public void refreshUserInfo() {
 		if (TextUtils.isEmpty(MyDB.publicUid)) {// 没登陆, 采用默认头像和名字
-			Bitmap res = BitmapFactory.decodeResource(getResources(), 2130837620);// 获取原始位图
+			Bitmap res = BitmapFactory.decodeResource(getResources(), R.drawable.head_portrait_xxh);// 获取原始位图
 			avatarImage.setImageBitmap(res);
 			usernameText.setText("请登录");
 			accountArea.setVisibility(View.GONE);
@@ -118,7 +116,7 @@ public class PersonerFragment extends BaseFragment {
 		} else {// 已登录，有信息,进行显示
 			accountArea.setVisibility(View.VISIBLE);
 			logoutButton.setVisibility(View.VISIBLE);
-			usernameText.setText(personInfo.getUsernam());
+			usernameText.setText(personInfo.getUsername());
 			InitImageLoader.getInstance().disPlayImage(personInfo.getImg(), avatarImage);
 		}
 	}
@@ -128,14 +126,14 @@ public class PersonerFragment extends BaseFragment {
 	/** 如果已登陆, 刷新用户信息 */
 	@SuppressLint("WorldReadableFiles")
 	public void refreshIfLoggedIn() {
-		boolean logout = GetLoginStatus.getLogin(getActivity());
-		if (logout) {
+		boolean loggedIn = GetLoginStatus.getLogin(getActivity());
+		if (loggedIn) {
 			refreshUserInfo();
 		}
 	}
-	/** 开启检查新版的线程 */
-	public void checkVersion() {
-		new InternetCheckThread(this).start();
+	/** 开启等待登录刷新的线程 */
+	public void watchLoginRefresh() {
+		new LoginRefreshThread(this).start();
 	}
 
 	private PersonerClickListener menuClickListener = new PersonerClickListener(this);
@@ -152,7 +150,7 @@ public class PersonerFragment extends BaseFragment {
 		super.onResume();
 		MobclickAgent.onPageStart(getFragmentName()); // 统计页面
 		refreshUserInfo(); // 刷新用户信息
-		checkVersion(); // 检查版本更新
+		watchLoginRefresh(); // 等待登录刷新
 	}
 
 }

@@ -3,14 +3,14 @@ package com.example.izaodao_app.activity.fragment;
 import android.view.View;
 
 /**
- * 课程列表项点击监听
+ * 非WI-FI环境下“继续播放”按钮监听
  */
-class LessonClickListener implements View.OnClickListener {
+class ContinueWithoutWifiListener implements View.OnClickListener {
     final OldClassReviewFragment fragment;
     final String lessonId;
     final String title;
 
-    LessonClickListener(OldClassReviewFragment fragment, String lessonId, String title) {
+    ContinueWithoutWifiListener(OldClassReviewFragment fragment, String lessonId, String title) {
         this.fragment = fragment;
         this.lessonId = lessonId;
         this.title = title;

@@ -6,7 +6,7 @@ package com.example.izaodao_app.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-class GroupViewHolder2 {
+class MessageGroupViewHolder {
 	TextView titleText;
 	TextView timeText;
 	ImageView arrowIcon;

@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MyCourseDownloadAdapter2 extends BaseAdapter{
+public class ClassReviewAdapter extends BaseAdapter{
 	public String TAG = "MyCourseDownloadAdapter";
     private LayoutInflater inflater;
     Context context;
@@ -60,8 +60,8 @@ public class MyCourseDownloadAdapter2 extends BaseAdapter{
      * Type codes passed to PauseResumeTask: startTask sends TYPE_START and stopTask sends
      * TYPE_STOP for a given download id.
      */
-    public static int TYPE_START = 1 ;
-    public static int TYPE_STOP = 2;
+    public static final int TYPE_START = 1 ;
+    public static final int TYPE_STOP = 2;
     ArrayList<ClassReviewObject>reviews = null;
     /**
      * Set to true only in startDownload's direct path, just before DownloadUrlTask runs; nothing
@@ -69,7 +69,7 @@ public class MyCourseDownloadAdapter2 extends BaseAdapter{
      */
     boolean downloading = false;
     DownloadManager downloadManager = null;
-    @SuppressLint("UseSparseArrays") public MyCourseDownloadAdapter2(ArrayList<ClassReviewObject> reviews, Context context, DownloadManager downloadManager){
+    @SuppressLint("UseSparseArrays") public ClassReviewAdapter(ArrayList<ClassReviewObject> reviews, Context context, DownloadManager downloadManager){
         this.reviews = reviews;
         this.inflater = LayoutInflater.from(context);
         this.context = context;
@@ -102,7 +102,7 @@ public class MyCourseDownloadAdapter2 extends BaseAdapter{
         }
         showLoadingDialog();
         VolleyTool.getInstance(context).connectToNetWorkUseString(TAG, ApiUrls.redoTestUrl,
-        		map, new ReDoTestResponseListener(MyCourseDownloadAdapter2.this, classReviewObject), new ReDoTestErrorListener(MyCourseDownloadAdapter2.this));
+        		map, new ReDoTestResponseListener(this, classReviewObject), new ReDoTestErrorListener(this));
     }
     public void stopTask(long id) {
         new PauseResumeTask(this, TYPE_STOP, id).execute();
@@ -124,13 +124,13 @@ public class MyCourseDownloadAdapter2 extends BaseAdapter{
             dialog.setTitle("\u662f\u5426\u5220\u9664\u6b64\u4efb\u52a1?");
             // The negative button carries the delete action, and the positive one, with a null
             // listener, only dismisses the dialog.
-            dialog.setNegativeButton("\u5220 \u9664", new DeleteDownloadListener(MyCourseDownloadAdapter2.this,downloadItem, lessonId));
+            dialog.setNegativeButton("\u5220 \u9664", new DeleteDownloadListener(this,downloadItem, lessonId));
             dialog.setPositiveButton("\u53d6 \u6d88", null);
             dialog.show();
         } else if (videoUrl != null){
             ConfirmDialog dialog = ConfirmDialog.create(context);
             dialog.setTitle("\u662f\u5426\u5220\u9664\u6b64\u89c6\u9891?");
-            dialog.setNegativeButton("\u5220 \u9664", new DeleteFileListener(MyCourseDownloadAdapter2.this ,videoUrl));
+            dialog.setNegativeButton("\u5220 \u9664", new DeleteFileListener(this ,videoUrl));
             dialog.setPositiveButton("\u53d6 \u6d88", null);
             dialog.show();
         }
@@ -143,7 +143,7 @@ public class MyCourseDownloadAdapter2 extends BaseAdapter{
      * folder setup, free space, then network. For example, a first memory value of 0.2 stops at
      * the space check because 0.2 < 0.3.
      */
-    public void startDownload(String videoName, String url, String lessonName, String lessonId) {
+    public void startDownload(String courseName, String lessonName, String lessonId, String extension) {
         MobclickAgent.onEvent(context, AnalyticsEvent.download);
         // 检查SD卡是否可用
         if (!CheckSD.checkSDCardIsAvailable()) {
@@ -173,24 +173,24 @@ public class MyCourseDownloadAdapter2 extends BaseAdapter{
         } else if (type == 1) {
             final ConfirmDialog dialog = ConfirmDialog.create(context);
             dialog.setTitle("您当前未在WI-FI环境,会消耗个人数据流量,是否确定下载 ?");
-            dialog.setNegativeButton("下载", new DownloadStartListener(MyCourseDownloadAdapter2.this, videoName, url, lessonName, lessonId));
-            dialog.setPositiveButton("打开WI-FI", new WifiSettingListener(MyCourseDownloadAdapter2.this));
+            dialog.setNegativeButton("下载", new DownloadStartListener(this, courseName, lessonName, lessonId, extension));
+            dialog.setPositiveButton("打开WI-FI", new WifiSettingListener(this));
             dialog.show();
         } else {
             downloading = true;
-            new DownloadUrlTask(MyCourseDownloadAdapter2.this, videoName, url, lessonName, lessonId).execute();
+            new DownloadUrlTask(this, courseName, lessonName, lessonId, extension).execute();
         }
     }
-    public void enqueueDownload(String videoName, String url, String lessonName, String lessonId, String extra) {
+    public void enqueueDownload(String courseName, String url, String lessonName, String lessonId, String extension) {
         Uri uri = Uri.parse(url);
         DownloadManager.Request request = new DownloadManager.Request(uri);
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
-        // Files go under a folder named after the course title, stored as lessonName + extra. The
+        // Files go under a folder named after the course title, stored as lessonName + extension. The
         // same string is passed to enqueue as the task's name.
-        request.setAbsolutePath(MyPath.Downloadvideo_absolute + "/" + MyDB.mMyClassObject.getTitle() + "/", videoName, lessonName + extra);
+        request.setAbsolutePath(MyPath.Downloadvideo_absolute + "/" + MyDB.mMyClassObject.getTitle() + "/", courseName, lessonName + extension);
         request.setTitle(lessonName);
         request.setDescription(lessonName);
-        long id = downloadManager.enqueue(request, MyCourseDownloadAdapter2.this.context, lessonName  + extra, url, lessonId);
+        long id = downloadManager.enqueue(request, this.context, lessonName  + extension, url, lessonId);
         // An id of -1 means enqueue failed, and nothing is recorded. On success, the three
         // MyApplication maps link lesson name to lesson id, lesson id to the new DownloadItem, and
         // download id back to lesson id; getView and confirmDelete read these maps later.
@@ -379,18 +379,18 @@ public class MyCourseDownloadAdapter2 extends BaseAdapter{
                 DownloadDatabaseHelper downloadHelper = new DownloadDatabaseHelper(context);
                 // The record's first element is the download id as text and its second is the url.
                 // Long.valueOf throws NumberFormatException if the id is not numeric.
-                String[] id = downloadHelper.queryDownloadInfo(reviews.get(position).getName() + ".mp4");
+                String[] record = downloadHelper.queryDownloadInfo(reviews.get(position).getName() + ".mp4");
                 // 如果已经删除或者已经下载完成则不存在该条记录
-                if (id != null) {
-                    long _id = Long.valueOf(id[0]);
-                    String _url = id[1];
+                if (record != null) {
+                    long downloadId = Long.valueOf(record[0]);
+                    String downloadUrl = record[1];
                     DownloadItem downloadItemTemp = new DownloadItem();
-                    downloadItemTemp.setDownloadId(_id);
+                    downloadItemTemp.setDownloadId(downloadId);
                     downloadItemTemp.setId(lessonId);
                     downloadItemTemp.setStatus(DownloadManager.STATUS_PAUSED);
-                    MyApplication.stringCache.put(videoName, _url);
+                    MyApplication.stringCache.put(videoName, downloadUrl);
                     MyApplication.downloadItemsByUrl.put(lessonId, downloadItemTemp);
-                    MyApplication.downloadUrlsById.put(_id, lessonId);
+                    MyApplication.downloadUrlsById.put(downloadId, lessonId);
                     downloadItem = downloadItemTemp;
                     reviews.get(position).setDownStatus(1);
                     progress.setVisibility(View.GONE);
@@ -410,12 +410,12 @@ public class MyCourseDownloadAdapter2 extends BaseAdapter{
         }
         // The listener receives the item read at bind time or rebuilt above, which may be null or
         // may just have been removed from the maps by the branches above.
-        stateControl.setOnClickListener(new DownloadClickListener(MyCourseDownloadAdapter2.this, position, videoName, lessonId, downloadItem));
+        stateControl.setOnClickListener(new DownloadClickListener(this, position, videoName, lessonId, downloadItem));
         String test = reviews.get(position).getTest();
         // The row position is stored on the icon as its tag, next to the listener that handles its
         // click.
         imageTest.setTag(Integer.valueOf(position));
-        imageTest.setOnClickListener(new TestClickListener(MyCourseDownloadAdapter2.this));
+        imageTest.setOnClickListener(new TestClickListener(this));
         // The test icon has three states: no test id, a test_done of "yes" after trimming, or a
         // test not yet done.
         if (Tool.isStringEnable(test)) {

@@ -5,10 +5,10 @@ import android.util.Log;
 /**
  * 轮询刷新标记，标记置位后刷新页面
  */
-class InternetCheckThread extends Thread {
+class LoginRefreshThread extends Thread {
     final PersonerFragment fragment;
 
-    InternetCheckThread(PersonerFragment fragment) {
+    LoginRefreshThread(PersonerFragment fragment) {
         this.fragment = fragment;
     }
 

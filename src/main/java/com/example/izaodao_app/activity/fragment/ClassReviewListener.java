@@ -4,12 +4,12 @@ import com.android.volley.Response;
 import com.example.izaodao_app.json.GetClassVideoUrl;
 
 /**
- * 视频链接响应监听
+ * 课程回顾列表响应监听
  */
-class VideoUrlResponseListener implements Response.Listener<String> {
+class ClassReviewListener implements Response.Listener<String> {
     final OldClassReviewFragment fragment;
 
-    VideoUrlResponseListener(OldClassReviewFragment fragment) {
+    ClassReviewListener(OldClassReviewFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,12 +5,12 @@ import com.android.volley.VolleyError;
 import com.example.izaodao_app.util.ILog;
 
 /**
- * 视频链接错误监听
+ * 课程回顾列表错误监听
  */
-class VideoUrlErrorListener implements Response.ErrorListener {
+class ClassReviewErrorListener implements Response.ErrorListener {
     final OldClassReviewFragment fragment;
 
-    VideoUrlErrorListener(OldClassReviewFragment fragment) {
+    ClassReviewErrorListener(OldClassReviewFragment fragment) {
         this.fragment = fragment;
     }
 
