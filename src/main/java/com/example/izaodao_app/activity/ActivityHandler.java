@@ -18,11 +18,11 @@ class ActivityHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		// 显示加载对话框
-		if (msg.what == 1000000) {
+		if (msg.what == activity.RESULT_BASE) {
 			activity.showProgressDialog();
 		}
 		// 取消加载对话框
-		else if (msg.what == 1000001) {
+		else if (msg.what == activity.RESULT_BASE_ALT) {
 			if (activity.progressDialog != null) {
 				activity.progressDialog.dismiss();
 			}

@@ -1,5 +1,5 @@
 /*
- * Callback for an answer submission that closes the loading dialog and then acts on the numeric
+ * Callback for an answer submission that closes the choice dialog and then acts on the numeric
  * reply.
  */
 package com.example.izaodao_app.activity;
@@ -19,7 +19,7 @@ class AnswerCallbackImpl implements ResultCallback {
 	@Override
 	public void onResult(String result) {
 		// 取消等待对话框
-		activity.loadingDialog.dismiss();
+		activity.choiceDialog.dismiss();
 		// Only integer replies are used: 1 loads the lesson result, and 2 switches to answering
 		// mode with the card layout shown. Any other number or non-numeric text leaves the screen
 		// unchanged.

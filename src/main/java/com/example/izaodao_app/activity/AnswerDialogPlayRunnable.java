@@ -2,10 +2,10 @@ package com.example.izaodao_app.activity;
 
 class AnswerDialogPlayRunnable implements Runnable {
 
-    final ReviewClickListener2 clickListener;
+    final ErrorReviewClickListener clickListener;
 
-    AnswerDialogPlayRunnable(ReviewClickListener2 clicklistener) {
-        this.clickListener = clicklistener;
+    AnswerDialogPlayRunnable(ErrorReviewClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override

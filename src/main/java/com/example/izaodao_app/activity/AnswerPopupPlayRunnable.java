@@ -2,9 +2,9 @@ package com.example.izaodao_app.activity;
 
 class AnswerPopupPlayRunnable implements Runnable {
 
-    final ReviewClickListener2 clickListener;
-    AnswerPopupPlayRunnable(ReviewClickListener2 reviewclicklistener2) {
-        this.clickListener = reviewclicklistener2;
+    final ErrorReviewClickListener clickListener;
+    AnswerPopupPlayRunnable(ErrorReviewClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override

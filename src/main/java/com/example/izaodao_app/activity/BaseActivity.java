@@ -62,7 +62,7 @@ public class BaseActivity extends Activity {
 	Handler handler = new ActivityHandler(this);
 
 	public final int RESULT_BASE = 1000000;
-	private final int RESULT_BASE_ALT = 1000001;
+	final int RESULT_BASE_ALT = 1000001;
 	
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {

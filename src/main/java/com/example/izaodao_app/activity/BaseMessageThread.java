@@ -25,7 +25,7 @@ class BaseMessageThread extends Thread {
 	@Override
 	public void run() {
 		Message msg = new Message();
-		msg.what = 1000001;
+		msg.what = activity.RESULT_BASE_ALT;
 		activity.handler.sendMessage(msg);
 	}
 }

@@ -16,11 +16,11 @@ class CheckCodeListener implements Response.Listener<String> {
         activity = registerActivity;
     }
 
-    public void handleCheckResponse(String paramString) {
-            ILog.print("ConfigApi.URL_PERSION_Check_yanzhengma::" + paramString);
+    public void handleCheckResponse(String response) {
+            ILog.print("ConfigApi.URL_PERSION_Check_yanzhengma::" + response);
 
             try {
-                JSONObject jsonObject = new JSONObject(paramString);
+                JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.getString("status").equals("true")) {
                     Intent intent = new Intent(activity, RegisterNextActivity.class);
                     intent.putExtra("tel", jsonObject.getString("tel"));

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import com.example.izaodao_app.util.MyDB;
 import com.example.izaodao_app.util.MyTransition;
-import com.example.izaodao_app.value.ClassObject;
 
 class ClassItemClickListener implements AdapterView.OnItemClickListener {
     final ClassListActivity activity;
@@ -15,9 +14,9 @@ class ClassItemClickListener implements AdapterView.OnItemClickListener {
         activity = classListActivity;
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View paramView, int position, long paramLong) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-        MyDB.mMyClassObject = (ClassObject) activity.classList.get(position);
+        MyDB.mMyClassObject = activity.classList.get(position);
         if (MyDB.mMyClassObject != null) {
             Intent intent = new Intent(activity, MyCourseActivity.class);
             activity.startActivity(intent);

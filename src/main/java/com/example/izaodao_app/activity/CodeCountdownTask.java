@@ -11,6 +11,6 @@ class CodeCountdownTask extends TimerTask {
 
     public void run() {
         owner.activity.secondsLeft--;
-        owner.activity.handler2.sendEmptyMessage(3);
+        owner.activity.loginHandler.sendEmptyMessage(3);
     }
 }

@@ -17,6 +17,6 @@ class CountdownTask extends TimerTask {
 	@Override
 	public void run() {
 		listener.activity.countdownSeconds--;
-		listener.activity.handler.sendEmptyMessage(3);
+		listener.activity.eventHandler.sendEmptyMessage(3);
 	}
 }

@@ -23,9 +23,9 @@ class DecideTimeThread extends Thread {
                     break;
                 }
 
-            } catch (Exception localException) {
+            } catch (Exception e) {
                 activity.startLoadThreadOnce();
-                ILog.e(activity.getPageName(), "decideTime()", localException);
+                ILog.e(activity.getPageName(), "decideTime()", e);
             }
         } while (true);
 

@@ -13,11 +13,11 @@ class DelayedMessageThread extends Thread {
 			sleep(3000);
 			Message message = new Message();
 			message.what = 3;
-			activity.handler.sendMessage(message);
+			activity.downloadHandler.sendMessage(message);
 		} catch (InterruptedException e) {
 			Message message = new Message();
 			message.what = 3;
-			activity.handler.sendMessage(message);
+			activity.downloadHandler.sendMessage(message);
 		}
 	}
 }

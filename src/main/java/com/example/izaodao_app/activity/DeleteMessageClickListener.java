@@ -13,7 +13,7 @@ class DeleteMessageClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
 
         String id = MyDB.dbMessageList.get(position).getId();
 

@@ -11,8 +11,8 @@ class DetailClickListener implements View.OnClickListener {
         activity = myMessageDetailActivity;
     }
 
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.ib_titleBack:
                 activity.exitPage();
                 break;

@@ -12,7 +12,7 @@ class DetailDeleteClickListener implements View.OnClickListener {
         activity = myMessageDetailActivity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         int result = new MessageDatabaseHelper(activity).deleteMessage(activity.message.getId());
         if (result == 0) {
             MyToast.ShowToast(activity, "删除失败！");

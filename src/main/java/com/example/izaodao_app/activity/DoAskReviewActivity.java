@@ -76,12 +76,12 @@ public class DoAskReviewActivity extends BaseActivity {
 	AnswerDialog answerPopup;
 	AnswerPopupView notePopup;
 	
-	// 是否自动播放音频
-	boolean isAutoPlay = true;
+	// Vitamio播放器是否可用
+	boolean vitamioUsable = true;
 	
 	
-	// 是否暂停播放
-	boolean isPaused = false;
+	// 是否已检查过Vitamio播放器
+	boolean vitamioChecked = false;
 	
 	
 	// 题目位置索引，格式为 "主题位置-题目位置"
@@ -182,7 +182,7 @@ public class DoAskReviewActivity extends BaseActivity {
 		TextView questionAnalysisTextView = (TextView) currentView.findViewById(R.id.player_analysis_text);
 		TextView positionNameTextView = (TextView) currentView.findViewById(R.id.player_position_name_text);
 
-		((LinearLayout) currentView.findViewById(2131558541)).setVisibility(View.VISIBLE);
+		currentView.findViewById(R.id.judge_tip_layout).setVisibility(View.VISIBLE);
 		ImageView questionImageView = (ImageView) currentView.findViewById(R.id.player_question_image);
 		LinearLayout questionAnalysisLayout = (LinearLayout) currentView.findViewById(R.id.player_analysis_layout);
 		LinearLayout positionNameLayout = (LinearLayout) currentView.findViewById(R.id.player_position_name_layout);
@@ -371,10 +371,10 @@ public class DoAskReviewActivity extends BaseActivity {
 		setContentView(R.layout.activity_do_review);
 
 		// 接收从上一个界面传递过来的参数
-		Intent intentTwo = getIntent();
+		Intent intent = getIntent();
 
 		// 查看类型
-		questionType = intentTwo.getIntExtra("type", 1);
+		questionType = intent.getIntExtra("type", 1);
 
 		/* 界面标题显示 */
 		TextView title = (TextView) findViewById(R.id.player_title_name);
@@ -420,7 +420,7 @@ public class DoAskReviewActivity extends BaseActivity {
 
 		audioLayout = (RelativeLayout) findViewById(R.id.audio_control_layout);
 
-		progressBar.setOnSeekBarChangeListener(new ReviewSeekBarListener2(this));
+		progressBar.setOnSeekBarChangeListener(new ReviewSeekBarListener(this));
 
 		// 文字标题
 		topicText = (TextView) findViewById(R.id.question_body_text);

@@ -4,8 +4,6 @@
  */
 package com.example.izaodao_app.activity;
 
-import com.example.izaodao_app.value.AnswerTopicObject;
-
 class DoAskReviewAudioRunnable implements Runnable {
 	final ReviewClickListener clickListener;
 
@@ -16,9 +14,9 @@ class DoAskReviewAudioRunnable implements Runnable {
 	@Override
 	public void run() {
 		clickListener.doAskReviewActivity.notePopup
-				.setDataSource(((AnswerTopicObject) clickListener.doAskReviewActivity.answerContent
+				.setDataSource(clickListener.doAskReviewActivity.answerContent
 						.getTopicList()
-						.get(clickListener.doAskReviewActivity.selectedPositions[0]))
+						.get(clickListener.doAskReviewActivity.selectedPositions[0])
 						.getMediafile());
 	}
 }

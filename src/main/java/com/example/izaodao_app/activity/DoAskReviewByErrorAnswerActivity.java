@@ -52,17 +52,17 @@ public class DoAskReviewByErrorAnswerActivity extends BaseActivity{
 
 	TextView subtitleText;
 	int position;
-	int totalCount;
-	boolean isVisible = true;
+	int pageIndex;
+	boolean vitamioUsable = true;
 	
 	AnswerDialog answerDialog;
 	AnswerPopupView answerPopup;
-	boolean isPlaying = false;
+	boolean vitamioChecked = false;
 	ErrorAnswerDetailObject detail;
 	AnswerContentObject content;
 	private String questionId;
 	
-	private View.OnClickListener clickListener = new ReviewClickListener2(this);
+	private View.OnClickListener clickListener = new ErrorReviewClickListener(this);
 	
 	private void loadErrorDetail(){
 		if(Tool.isStringEnable(MyDB.publicUid)){
@@ -95,7 +95,7 @@ public class DoAskReviewByErrorAnswerActivity extends BaseActivity{
 		}
 	}
 	
-	final void loadTest(){
+	final void removeQuestion(){
 		if(Tool.isStringEnable(MyDB.publicUid)){
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("uid", MyDB.publicUid);
@@ -103,7 +103,7 @@ public class DoAskReviewByErrorAnswerActivity extends BaseActivity{
 			params.put("qid", questionId);
 
 			startCacheWork();
-			VolleyTool.getInstance(DoAskReviewByErrorAnswerActivity.this).connectToNetWorkUseString(getPageName(), ApiUrls.deleteMyErrorUrl, params, new TestResponseListener(this), new TestErrorListener(this));
+			VolleyTool.getInstance(DoAskReviewByErrorAnswerActivity.this).connectToNetWorkUseString(getPageName(), ApiUrls.deleteMyErrorUrl, params, new RemoveQuestionResponseListener(this), new RemoveQuestionErrorListener(this));
 		}else{
 			ILog.makeText("无法获取试题");
 		}
@@ -247,7 +247,7 @@ public class DoAskReviewByErrorAnswerActivity extends BaseActivity{
 		return null;
 	}
 	
-	public void showLoadingDialog() {
+	public void exitActivity() {
 		finish();
 		MyTransition.ComeOut(DoAskReviewByErrorAnswerActivity.this);
 	}
@@ -258,11 +258,11 @@ public class DoAskReviewByErrorAnswerActivity extends BaseActivity{
 		setContentView(R.layout.activity_answer_reivew);
 		Intent intent = getIntent();
 		if(intent.hasExtra("classId") && intent.hasExtra("lessionId")){
-			classId = (String) intent.getStringExtra("classId");
-			lessonId = (String) intent.getStringExtra("lessionId");
+			classId = intent.getStringExtra("classId");
+			lessonId = intent.getStringExtra("lessionId");
 			
 			if(intent.hasExtra("testId")){
-				testId = (String) intent.getStringExtra("testId");
+				testId = intent.getStringExtra("testId");
 			}
 			((TextView) findViewById(R.id.title)).setText(getResources().getString(R.string.error_answer_title));
 			
@@ -276,20 +276,20 @@ public class DoAskReviewByErrorAnswerActivity extends BaseActivity{
 			pageAdapter = new ViewPagerAdapter(pageViews);
 			pager.setAdapter(pageAdapter);
 			loadErrorDetail();
-			pager.setOnPageChangeListener(new ReviewPageChangeListener2(DoAskReviewByErrorAnswerActivity.this));
+			pager.setOnPageChangeListener(new ErrorReviewPageChangeListener(DoAskReviewByErrorAnswerActivity.this));
 			seekBar = (SeekBar) findViewById(R.id.seekbar);
 			Drawable drawableThumb = getResources().getDrawable(R.drawable.seekbar_thumb);
 			seekBar.setThumb(drawableThumb);
 			playButton = (ImageButton) findViewById(R.id.play);
 			playButton.setOnClickListener(clickListener);
 			mediaLayout = (RelativeLayout) findViewById(R.id.audio_layout);
-			seekBar.setOnSeekBarChangeListener(new ReviewSeekBarListener(DoAskReviewByErrorAnswerActivity.this));
+			seekBar.setOnSeekBarChangeListener(new ErrorReviewSeekBarListener(DoAskReviewByErrorAnswerActivity.this));
 			topicText = (TextView) findViewById(R.id.topic);
 			titleText = (TextView) findViewById(R.id.subtitle);
 			subtitleText = (TextView) findViewById(R.id.subsubtitle);
 			
 		}else{
-			showLoadingDialog();
+			exitActivity();
 		}
 	}
 	

@@ -68,10 +68,10 @@ public class DoAsksActivity extends BaseActivity{
 	
 	ArrayList<AnswerCardObject> cards = new ArrayList<AnswerCardObject>();
 	private TextView totalCount;
-	boolean isFirstPage = true;
+	boolean vitamioUsable = true;
 	AnswerCardAdapter cardAdapter;
-	com.example.izaodao_app.dialog.AnswerDialog loadingDialog;
-	boolean isLoading = false;
+	com.example.izaodao_app.dialog.AnswerDialog choiceDialog;
+	boolean vitamioChecked = false;
 	ResultCallback answerCallback = new AnswerCallbackImpl(DoAsksActivity.this);
 	private String testId;
 	private String questionId;
@@ -110,8 +110,7 @@ public class DoAsksActivity extends BaseActivity{
 			params.put("tid", testId);
 			params.put("class_id", MyDB.mMyClassObject.getCoursesId());
 			startCacheWork();
-			String url = ApiUrls.testOneTopicUrl;
-			VolleyTool.getInstance(DoAsksActivity.this).connectToNetWorkUseString(getPageName(), url, params, new TopicResponseListener(DoAsksActivity.this), new TopicErrorListener(DoAsksActivity.this));
+			VolleyTool.getInstance(DoAsksActivity.this).connectToNetWorkUseString(getPageName(), ApiUrls.testOneTopicUrl, params, new TopicResponseListener(DoAsksActivity.this), new TopicErrorListener(DoAsksActivity.this));
 		}else{
 			ILog.makeText("无法获取试题");
 		}
@@ -195,7 +194,7 @@ public class DoAsksActivity extends BaseActivity{
 		params.put("lesson_id", content.getLesson_id());
 		params.put("uid", MyDB.publicUid);
 		
-		VolleyTool.getInstance(DoAsksActivity.this).connectToNetWorkUseString(getPageName(), ApiUrls.postUnitTestUrl, params, new PostUnitResponseListener(this), new LessonErrorListener2(this));
+		VolleyTool.getInstance(DoAsksActivity.this).connectToNetWorkUseString(getPageName(), ApiUrls.postUnitTestUrl, params, new PostUnitResponseListener(this), new PostUnitErrorListener(this));
 	}
 	
 	int[] pairs;
@@ -230,7 +229,7 @@ public class DoAsksActivity extends BaseActivity{
 		return null;
 	}
 	
-	public void showLoadingDialog() {
+	public void exitActivity() {
 		finish();
 		MyTransition.ComeOut(DoAsksActivity.this);
 	}
@@ -240,17 +239,17 @@ public class DoAsksActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.content_answer_card);
 		if(getIntent().hasExtra("test")){
-			testId = (String) getIntent().getStringExtra("test");
+			testId = getIntent().getStringExtra("test");
 		}
 		String lessionName = "";
 		// 课程标题的获取
 		if(getIntent().hasExtra("lessionName")){
-			 lessionName = (String) getIntent().getStringExtra("lessionName");
+			 lessionName = getIntent().getStringExtra("lessionName");
 		}
 		
 		if(!Tool.isStringEnable(testId)){
 			ILog.tool(this,"练习题尚未上传，请稍后再试");
-			showLoadingDialog();
+			exitActivity();
 		}
 		MyDB.MyTestId = testId;
 			
@@ -317,10 +316,10 @@ public class DoAsksActivity extends BaseActivity{
 			answerDialog.release();
 			answerDialog = null;
 		}
-		if(loadingDialog != null){
-			loadingDialog.dismiss();
+		if(choiceDialog != null){
+			choiceDialog.dismiss();
 		}
-		loadingDialog = null;
+		choiceDialog = null;
 		if(answerPopup != null){
 			answerPopup.release();
 			answerPopup = null;

@@ -6,10 +6,9 @@ import com.example.izaodao_app.R;
 import com.example.izaodao_app.dialog.AnswerDialog;
 import com.example.izaodao_app.util.ILog;
 import com.example.izaodao_app.util.Tool;
-import com.example.izaodao_app.value.AnswerTopicObject;
 import com.example.izaodao_app.view.AnswerPopupView;
 
-import io.vov.vitamio.a_2;
+import io.vov.vitamio.LibsChecker;
 
 class DoAsksClickListener implements View.OnClickListener {
 	final DoAsksActivity activity;
@@ -22,7 +21,7 @@ class DoAsksClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.DoAsks_answerCardButton:
-			activity.showLoadingDialog();
+			activity.exitActivity();
 			break;
 
 		case R.id.DoAsks_topbtn:
@@ -49,18 +48,18 @@ class DoAsksClickListener implements View.OnClickListener {
 			activity.cards.addAll(activity.content.getAnswercard());
 			if (activity.isAllAnswered()) {
 				activity.isAnswered = false;
-				activity.loadingDialog = AnswerDialog.showChoiceDialog(activity,
+				activity.choiceDialog = AnswerDialog.showChoiceDialog(activity,
 						R.drawable.icon_alldone,
 						(activity.getResources()
 								.getString(R.string.doAsk_finish_btn)), 1,
 						activity.answerCallback);
-				activity.loadingDialog.show();
+				activity.choiceDialog.show();
 			} else {
-				activity.loadingDialog = AnswerDialog.showChoiceDialog(activity,
+				activity.choiceDialog = AnswerDialog.showChoiceDialog(activity,
 						R.drawable.icon_confirm,
 						(activity.getResources().getString(R.string.doAsk_yes)),
 						2, activity.answerCallback);
-				activity.loadingDialog.show();
+				activity.choiceDialog.show();
 				activity.isAnswered = true;
 			}
 			break;
@@ -68,13 +67,13 @@ class DoAsksClickListener implements View.OnClickListener {
 		case R.id.DoAsks_Lv_playButton:
 			activity.pairs = activity.splitIndex(activity.currentIndex - 1);
 			// Vitamio player on these devices, the system player otherwise
-			if (Tool.isSumang()) {
-				if (!activity.isLoading) {
-					activity.isLoading = true;
-					if (!a_2.a(activity))
-						activity.isFirstPage = false;
+			if (Tool.isSamsung()) {
+				if (!activity.vitamioChecked) {
+					activity.vitamioChecked = true;
+					if (!LibsChecker.checkVitamioLibs(activity))
+						activity.vitamioUsable = false;
 				}
-				if (activity.isFirstPage) {
+				if (activity.vitamioUsable) {
 					if (activity.answerDialog != null
 							&& !activity.answerDialog.isPlaying()) {
 						activity.answerDialog.play();
@@ -90,8 +89,8 @@ class DoAsksClickListener implements View.OnClickListener {
 						return;
 					}
 
-					if (Tool.isStringEnable(((AnswerTopicObject) activity.content
-							.getTopicList().get(activity.pairs[0]))
+					if (Tool.isStringEnable(activity.content
+							.getTopicList().get(activity.pairs[0])
 							.getMediafile())) {
 						activity.answerDialog = new com.example.izaodao_app.view.AnswerDialog(activity,
 								activity.seekBar);
@@ -121,8 +120,8 @@ class DoAsksClickListener implements View.OnClickListener {
 					return;
 				}
 
-				if (Tool.isStringEnable(((AnswerTopicObject) activity.content
-						.getTopicList().get(activity.pairs[0])).getMediafile())) {
+				if (Tool.isStringEnable(activity.content
+						.getTopicList().get(activity.pairs[0]).getMediafile())) {
 					activity.answerPopup = new AnswerPopupView(
 							activity.seekBar);
 					activity.answerPopup.setTimeView(activity.timeText);

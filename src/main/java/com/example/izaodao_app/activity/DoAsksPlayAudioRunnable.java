@@ -1,7 +1,5 @@
 package com.example.izaodao_app.activity;
 
-import com.example.izaodao_app.value.AnswerTopicObject;
-
 class DoAsksPlayAudioRunnable implements Runnable {
 	final DoAsksClickListener clickListener;
 	
@@ -11,7 +9,7 @@ class DoAsksPlayAudioRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		clickListener.activity.answerPopup.setDataSource(((AnswerTopicObject) clickListener.activity.content.getTopicList()
-				.get(clickListener.activity.pairs[0])).getMediafile());
+		clickListener.activity.answerPopup.setDataSource(clickListener.activity.content.getTopicList()
+				.get(clickListener.activity.pairs[0]).getMediafile());
 	}
 }

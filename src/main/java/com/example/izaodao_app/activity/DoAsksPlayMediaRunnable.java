@@ -1,7 +1,5 @@
 package com.example.izaodao_app.activity;
 
-import com.example.izaodao_app.value.AnswerTopicObject;
-
 class DoAsksPlayMediaRunnable implements Runnable {
 	final DoAsksClickListener clickListener;
 	
@@ -11,7 +9,7 @@ class DoAsksPlayMediaRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		clickListener.activity.answerDialog.setDataSource(((AnswerTopicObject) clickListener.activity.content.getTopicList()
-				.get(clickListener.activity.pairs[0])).getMediafile());
+		clickListener.activity.answerDialog.setDataSource(clickListener.activity.content.getTopicList()
+				.get(clickListener.activity.pairs[0]).getMediafile());
 	}
 }

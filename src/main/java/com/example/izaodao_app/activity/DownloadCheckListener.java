@@ -35,13 +35,13 @@ class DownloadCheckListener implements ResultCallback {
 				String key = MyApplication.stringCache.get(DownloadManagerActivity.videoList.get(pos).getTitle());
 				DownloadItem info = MyApplication.downloadItemsByUrl.get(key);
 				DownloadManagerActivity.videoList.get(pos).setStatus(4);
-				activity.runSecondAction(info.getDownloadId());
+				activity.pauseDownload(info.getDownloadId());
 				activity.myCourseAdapter.notifyDataSetChanged();
 			} else if (DownloadManagerActivity.videoList.get(pos).getStatus() == 4) {
 				String key = MyApplication.stringCache.get(DownloadManagerActivity.videoList.get(pos).getTitle());
 				DownloadItem info = MyApplication.downloadItemsByUrl.get(key);
 				DownloadManagerActivity.videoList.get(pos).setStatus(2);
-				activity.runFirstAction(info.getDownloadId());
+				activity.resumeDownload(info.getDownloadId());
 				activity.myCourseAdapter.notifyDataSetChanged();
 
 			} else {

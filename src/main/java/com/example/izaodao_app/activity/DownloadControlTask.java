@@ -55,12 +55,12 @@ class DownloadControlTask extends AsyncTask<Void, Void, String[]> {
 	protected String[] runAction(Void... params) {
 
 		switch (action) {
-		case 1:
+		case DownloadManagerActivity.ACTION_RESUME:
 			// 继续下载
 			activity.downloadManager.resumeDownload(downloadId);
 			break;
 
-		case 2:
+		case DownloadManagerActivity.ACTION_PAUSE:
 			// 暂停下载
 			activity.downloadManager.pauseDownload(downloadId);
 			break;

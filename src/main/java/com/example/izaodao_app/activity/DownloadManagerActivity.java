@@ -54,10 +54,10 @@ import java.util.Map;
  */
 public class DownloadManagerActivity extends BaseActivity {
 
-	//任务完成动作
-	public static int ACTION_FIRST = 1;
-	//所有动作
-	public static int ACTION_SECOND = 2;
+	//继续下载
+	public static final int ACTION_RESUME = 1;
+	//暂停下载
+	public static final int ACTION_PAUSE = 2;
 
 	// 正在播放
 	private RelativeLayout playingLayout;
@@ -110,7 +110,7 @@ public class DownloadManagerActivity extends BaseActivity {
 	private Button allCoursesButton;
 
 	@SuppressLint("HandlerLeak")
-	Handler handler = new DownloadHandler(this);
+	Handler downloadHandler = new DownloadHandler(this);
 
 	//第一次进入
 	boolean isInitialized = true;
@@ -367,13 +367,13 @@ public class DownloadManagerActivity extends BaseActivity {
 			Collections.sort(videoList, new LastModifiedComparator(this));
 			listView.setAdapter(myCourseAdapter);
 			if (videoList.size() == 0) {
-				handler.sendEmptyMessage(2);
+				downloadHandler.sendEmptyMessage(2);
 			}
 			setFooterVisible(false);
 		} else {
 			if ( downloadDirs != null ) {
 				if (downloadDirs.size() == 0) {
-					handler.sendEmptyMessage(2);
+					downloadHandler.sendEmptyMessage(2);
 				} else if ( downloadDirs.size() > 3 ){
 					setFooterVisible(false);
 					bottomButton.setVisibility(View.VISIBLE);
@@ -383,7 +383,7 @@ public class DownloadManagerActivity extends BaseActivity {
 				}
 				listView.setAdapter(downloadTypeAdapter);
 			} else {
-				handler.sendEmptyMessage(2);
+				downloadHandler.sendEmptyMessage(2);
 			}
 		}
 	}
@@ -537,7 +537,7 @@ public class DownloadManagerActivity extends BaseActivity {
 				}
 			}
 			cursor.close();
-			handler.sendEmptyMessage(1);
+			downloadHandler.sendEmptyMessage(1);
 		} catch (Exception e) {
 			Log.e(getPageName(), "handleDownloadsChanged()");
 		}
@@ -622,12 +622,10 @@ public class DownloadManagerActivity extends BaseActivity {
 	}
 
 	/**
-	 * 开启任务，重新开始任务 跟任务完成
-	 *
-	 * 动作：所有动作（)
+	 * 暂停下载任务
 	 */
-	public void runSecondAction(long id) {
-		new DownloadControlTask(this, ACTION_SECOND, id).execute();
+	public void pauseDownload(long id) {
+		new DownloadControlTask(this, ACTION_PAUSE, id).execute();
 	}
 
 	/**
@@ -656,8 +654,8 @@ public class DownloadManagerActivity extends BaseActivity {
 			new VideoUrlErrorListener(this));
 }
 
-	public void runFirstAction(long id) {
-		new DownloadControlTask(this,ACTION_FIRST, id).execute();
+	public void resumeDownload(long id) {
+		new DownloadControlTask(this,ACTION_RESUME, id).execute();
 	}
 
 	public void closeActivity() {

@@ -1,20 +1,20 @@
 /*
  * Handles the button of the all-removed dialog by reaching the review activity through the delete
- * listener and calling showLoadingDialog.
+ * listener and calling exitActivity.
  */
 package com.example.izaodao_app.activity;
 
 import android.view.View;
 
 class ErrorReviewDialogClickListener implements View.OnClickListener {
-	final TestResponseListener deleteListener;
+	final RemoveQuestionResponseListener deleteListener;
 
-	ErrorReviewDialogClickListener(TestResponseListener listener) {
+	ErrorReviewDialogClickListener(RemoveQuestionResponseListener listener) {
 		deleteListener = listener;
 	}
 
 	@Override
 	public void onClick(View view) {
-		deleteListener.errorReviewActivity.showLoadingDialog();
+		deleteListener.errorReviewActivity.exitActivity();
 	}
 }

@@ -57,7 +57,7 @@ public class GetBackPassWordByPhoneActivity extends BaseActivity {
 	private final int stateFour = 4;
 
 	@SuppressLint("HandlerLeak")
-	Handler handler = new GetBackPasswordHandler(this);
+	Handler eventHandler = new GetBackPasswordHandler(this);
 
 	private void initViews() {
 		ImageButton backButton = (ImageButton) findViewById(R.id.reg_back);

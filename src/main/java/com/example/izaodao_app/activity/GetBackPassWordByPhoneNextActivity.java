@@ -83,7 +83,7 @@ public class GetBackPassWordByPhoneNextActivity extends BaseActivity implements 
 	/**
 	 * 关闭页面
 	 */
-	public void showLoadingDialog() {
+	public void exit() {
 		finish();
 		MyTransition.ComeOut(GetBackPassWordByPhoneNextActivity.this);
 	}
@@ -93,7 +93,7 @@ public class GetBackPassWordByPhoneNextActivity extends BaseActivity implements 
 		switch (v.getId()) {
 		// 返回
 		case R.id.backname_determinelogo_activity:
-			showLoadingDialog();
+			exit();
 			break;
 		// 确定
 		case R.id.bt_confirm_password:
@@ -120,7 +120,7 @@ public class GetBackPassWordByPhoneNextActivity extends BaseActivity implements 
 		// 如果参数不存在直接退出
 		if (!Tool.isStringEnable(phone) || !Tool.isStringEnable(code)) {
 			ILog.makeText("手机号码丢失，请重新获取验证码");
-			showLoadingDialog();
+			exit();
 			return;
 		}
 		((TextView) findViewById(R.id.tv_phone)).setText("手机号码：" + phone);

@@ -45,7 +45,7 @@ public class IZaodaoMainActivity extends BaseFragmentActivity {
 	/**
 	 * 未读消息的图标
 	 */
-	ImageView currentTabIcon;
+	ImageView messageIcon;
 
 	/**
 	 * 首页的标题栏和消息按钮
@@ -79,7 +79,7 @@ public class IZaodaoMainActivity extends BaseFragmentActivity {
 	public void setTabViews(RelativeLayout title, ImageButton messageButton, ImageView messageIcon) {
 		this.titleLayout = title;
 		this.messageButton = messageButton;
-		this.currentTabIcon = messageIcon;
+		this.messageIcon = messageIcon;
 	}
 
 	/**
@@ -181,7 +181,7 @@ public class IZaodaoMainActivity extends BaseFragmentActivity {
 		new MessageDatabaseHelper(this).loadMessages();
 		for (MessageObject message : MyDB.dbMessageList) {
 			if ("false".equals(message.getstatus())) {
-				currentTabIcon.setVisibility(View.VISIBLE);
+				messageIcon.setVisibility(View.VISIBLE);
 				break;
 			}
 		}

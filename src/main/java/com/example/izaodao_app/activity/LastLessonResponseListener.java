@@ -33,7 +33,7 @@ class LastLessonResponseListener implements Response.Listener<String> {
 		activity.startLoadWork();
 		activity.alarmList = GetAlarmContent.getAlarmJson(response);
 		if (activity.alarmList != null) {
-			activity.handler2.sendEmptyMessage(2);
+			activity.loginHandler.sendEmptyMessage(2);
 		}
 	}
 

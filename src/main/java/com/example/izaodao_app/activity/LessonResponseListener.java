@@ -32,7 +32,7 @@ class LessonResponseListener implements Response.Listener<String> {
 			// This early return skips showQuestion and startLoadWork.
 			if (answerList.get(0).getW_num() == 0) {
 				ILog.makeText("你这节课的试题已经全对了哦!");
-				errorReviewActivity.showLoadingDialog();
+				errorReviewActivity.exitActivity();
 				return;
 			} else {
 				errorReviewActivity.detail = answerList.get(0);

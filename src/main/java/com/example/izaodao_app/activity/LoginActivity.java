@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	List<AlarmObject> alarmList;
 
 	@SuppressLint("HandlerLeak")
-	Handler handler2 = new LoginHandler(this);
+	Handler loginHandler = new LoginHandler(this);
 
 	private void initViews() {
 		findViewById(R.id.ib_login_back).setOnClickListener(this);
@@ -180,8 +180,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		startCacheWork();
 		sendCodeButton.setEnabled(false);
 		VolleyTool.getInstance(this).connectToNetWorkUseString(getPageName(),
-				ApiUrls.loginVerificationCodeUrl, params, new LoginResponseListener2(this),
-				new LoginErrorListener2(this));
+				ApiUrls.loginVerificationCodeUrl, params, new LoginByCodeResponseListener(this),
+				new LoginByCodeErrorListener(this));
 	}
 
 	/**

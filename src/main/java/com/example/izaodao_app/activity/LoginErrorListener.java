@@ -30,8 +30,8 @@ class LoginErrorListener implements Response.ErrorListener {
 		activity.startLoadWork();
 		ILog.e(activity.getPageName(), error.getMessage());
 
-		Message msg = activity.handler2.obtainMessage(1, "登录失败!");
-		activity.handler2.sendMessage(msg);
+		Message msg = activity.loginHandler.obtainMessage(1, "登录失败!");
+		activity.loginHandler.sendMessage(msg);
 	}
 
 }

@@ -34,8 +34,8 @@ class LoginResponseListener implements Response.Listener<String> {
 		ILog.print("ConfigApi.URL_PERSION_UserLogin::" + response);
 		activity.startLoadWork();
 		String result = SendLogin.sendLogin(response);
-		Message msg = activity.handler2.obtainMessage(1, result);
-		activity.handler2.sendMessage(msg);
+		Message msg = activity.loginHandler.obtainMessage(1, result);
+		activity.loginHandler.sendMessage(msg);
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class MainActivity extends Activity {
     public long startTime;          //启动开始的时间
 
     public VersionObject versionObject = null;             //版本号对象的声明
-    public int currentPage = 1;           //当前的位置
+    public int enterMainMessage = 1;           //进入主页的消息
 
     /**
      * 处理消息的handler
@@ -221,7 +221,7 @@ public class MainActivity extends Activity {
 
 
         View mButton = view4.findViewById(R.id.button_enter);
-        mButton.setOnClickListener(new MainClickListener2(this));
+        mButton.setOnClickListener(new EnterButtonClickListener(this));
 
         initIndicators();
 

@@ -30,19 +30,19 @@ class MainClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 
-		case 2131558519:
+		case R.id.main_tab_class:
 			activity.switchTab(0);
 			break;
 
-		case 2131558522:
+		case R.id.main_tab_bag:
 			activity.switchTab(4);
 			break;
 
-		case 2131558525:
+		case R.id.main_tab_me:
 			activity.switchTab(5);
 			break;
 
-		case 2131558803:
+		case R.id.tiptop_top_home:
 			activity.switchTab(0);
 			break;
 
@@ -51,7 +51,7 @@ class MainClickListener implements View.OnClickListener {
 			Intent intent = new Intent(activity, MyMessageActivity.class);
 			activity.startActivity(intent);
 			MyTransition.ComeIn(activity);
-			activity.currentTabIcon.setVisibility(View.GONE);
+			activity.messageIcon.setVisibility(View.GONE);
 
 			break;
 		}

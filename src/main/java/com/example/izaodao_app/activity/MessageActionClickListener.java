@@ -12,9 +12,9 @@ class MessageActionClickListener implements View.OnClickListener {
         activity = myMessageActivity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
 
-        switch (paramView.getId()) {
+        switch (v.getId()) {
             // 如果选中的是返回按钮
             case R.id.ib_back:
                 activity.exitToMain();
@@ -25,7 +25,7 @@ class MessageActionClickListener implements View.OnClickListener {
 
                 ConfirmDialog dialog = ConfirmDialog.create(activity);
                 dialog.setMessage("是否删除全部消息?");
-                dialog.setPositiveButton("删除", new DeleteAllClickListener2(this));
+                dialog.setPositiveButton("删除", new DeleteAllMessagesClickListener(this));
                 dialog.setNegativeButton("取消", null);
                 dialog.show();
 

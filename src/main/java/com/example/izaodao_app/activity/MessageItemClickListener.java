@@ -16,7 +16,7 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
         activity = myMessageActivity;
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View paramInt, int position, long paramLong) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         activity.messageDao.markAsRead(MyDB.dbMessageList.get(position).getId());
 
         String url = MyDB.dbMessageList.get(position).getactivityUrl();

@@ -13,7 +13,7 @@ class MessageItemLongClickListener implements AdapterView.OnItemLongClickListene
         activity = myMessageActivity;
     }
 
-    public boolean onItemLongClick(AdapterView<?> adapterView, View paramInt, final int position, long paramLong) {
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, final int position, long id) {
         ConfirmDialog dialog = ConfirmDialog.create(activity);
         dialog.setMessage("是否删除此消息?");
         dialog.setPositiveButton("删除", new DeleteMessageClickListener(this, ExpandableListView.getPackedPositionGroup(((ExpandableListView) adapterView).getExpandableListPosition(position))));

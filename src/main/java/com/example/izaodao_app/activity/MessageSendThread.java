@@ -10,7 +10,7 @@ class MessageSendThread extends Thread {
 	@Override
 	public void run() {
 		Message message = new Message();
-		message.what = 1000000;
+		message.what = activity.RESULT_BASE;
 		activity.handler.sendMessage(message);
 	}
 }

@@ -88,8 +88,7 @@ public class MyApplication extends Application {
 
         PushAgent.getInstance(this).onAppStart();
 
-        PushMessageHandler handler = new PushMessageHandler(this);
-        pushAgent.setMessageHandler(handler);
+        pushAgent.setMessageHandler(new PushMessageHandler(this));
     }
 
     /**

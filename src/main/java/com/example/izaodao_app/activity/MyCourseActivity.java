@@ -61,8 +61,8 @@ public class MyCourseActivity extends BaseFragmentActivity implements View.OnCli
         TextView titleText = (TextView) findViewById(R.id.tv_backTitle);
         titleText.setText("班级详情");
 
-        onlinePanel = (View) findViewById(R.id.onlineCourse);
-        reviewPanel = (View) findViewById(R.id.checkPanel);
+        onlinePanel = findViewById(R.id.onlineCourse);
+        reviewPanel = findViewById(R.id.checkPanel);
 
         onlineTab = findViewById(R.id.tab_onlineClass);
         onlineTab.setOnClickListener(this);

@@ -24,7 +24,7 @@ class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChan
        }
 
        @Override
-       public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
+       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
        }
 
        @Override

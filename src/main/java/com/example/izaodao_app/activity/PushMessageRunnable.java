@@ -8,8 +8,6 @@ import com.umeng.fb.push.FeedbackPush;
 import com.umeng.message.UTrack;
 import com.umeng.message.entity.UMessage;
 
-import java.util.Map;
-
 class PushMessageRunnable implements Runnable {
     final PushMessageHandler owner;
     final Context context;
@@ -24,8 +22,7 @@ class PushMessageRunnable implements Runnable {
     public void run() {
         if (!FeedbackPush.getInstance(context).dealFBMessage(new FBMessage(uMessage.custom))) {
             UTrack.getInstance(owner.application.getApplicationContext()).trackMsgClick(uMessage);
-            Map<String, String> mMap = uMessage.extra;
-            new MessageDatabaseHelper(owner.application.getApplicationContext()).insertMessage(mMap);
+            new MessageDatabaseHelper(owner.application.getApplicationContext()).insertMessage(uMessage.extra);
         }
     }
 }

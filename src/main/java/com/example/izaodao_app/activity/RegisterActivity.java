@@ -93,14 +93,14 @@ public class RegisterActivity extends BaseActivity {
         getCodeButton.setEnabled(false);
 
         VolleyTool.getInstance(this).connectToNetWorkUseString(getPageName(), ApiUrls.checkVerificationCodeUrl
-                , map, new CheckCodeListener(this), new CheckCodeErrorListener2(this));
+                , map, new CheckCodeListener(this), new RegisterCheckCodeErrorListener(this));
     }
 
     final private int msgSuccess = 1;
     final private int msgTick = 3;
     final private int msgError = 4;
     @SuppressLint("HandlerLeak")
-    Handler handler3 = new RegisterHandler(this);
+    Handler registerHandler = new RegisterHandler(this);
 
     /**
      * 判断手机号码是否合法

@@ -13,9 +13,9 @@ class RegisterClickListener implements View.OnClickListener {
         activity = registerActivity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
 
-        switch (paramView.getId()) {
+        switch (v.getId()) {
             case R.id.mybackup_ImageButton:
                 activity.exitPage();
 

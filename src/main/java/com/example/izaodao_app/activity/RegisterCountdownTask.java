@@ -11,6 +11,6 @@ class RegisterCountdownTask extends TimerTask {
 
     public void run() {
         owner.activity.countdown--;
-        owner.activity.handler3.sendEmptyMessage(3);
+        owner.activity.registerHandler.sendEmptyMessage(3);
     }
 }

@@ -13,7 +13,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.example.izaodao_app.R;
@@ -141,7 +140,7 @@ public class RegisterNextActivity extends BaseActivity implements View.OnClickLi
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.reg2);
-		((ImageButton) findViewById(R.id.ib_back)).setOnClickListener(this);
+		findViewById(R.id.ib_back).setOnClickListener(this);
 		Intent intent = getIntent();
 		phone = intent.getStringExtra("tel");
 		code = intent.getStringExtra("code");

@@ -14,16 +14,16 @@ class RegisterSubmitListener implements Response.Listener<String> {
         activity = registerNextActivity;
     }
 
-    public void handleRegisterResponse(String paramString) {
-        ILog.print("ConfigApi.URL_PERSION_AppRegister：：" + paramString);
-        paramString = RegisterJson.sendAuthCode(paramString);
+    public void handleRegisterResponse(String response) {
+        ILog.print("ConfigApi.URL_PERSION_AppRegister：：" + response);
+        response = RegisterJson.sendAuthCode(response);
 
-        if (Tool.isStringEnable(paramString) && paramString.equals("成功")) {
+        if (Tool.isStringEnable(response) && response.equals("成功")) {
             MyToast.ShowToast(activity, "注册成功!");
             MyDB.IS_REGISTER_SUCCESS = true;
             activity.exit();
         } else {
-            MyToast.ShowToast(activity, paramString);
+            MyToast.ShowToast(activity, response);
         }
 
         activity.submit.setEnabled(true);

@@ -1,20 +1,20 @@
 /*
  * Handles the confirm button of the remove dialog by reaching the wrong-answer review activity
- * through the click listener and calling loadTest, which asks the server to delete the question.
+ * through the click listener and calling removeQuestion, which asks the server to delete the question.
  */
 package com.example.izaodao_app.activity;
 
 import android.view.View;
 
 class RemoveTopicConfirmListener implements View.OnClickListener {
-	final ReviewClickListener2 clickListener;
+	final ErrorReviewClickListener clickListener;
 
-	RemoveTopicConfirmListener(ReviewClickListener2 listener) {
+	RemoveTopicConfirmListener(ErrorReviewClickListener listener) {
 		clickListener = listener;
 	}
 
 	@Override
 	public void onClick(View view) {
-		clickListener.activity.loadTest();
+		clickListener.activity.removeQuestion();
 	}
 }

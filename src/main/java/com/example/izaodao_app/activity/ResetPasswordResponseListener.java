@@ -36,7 +36,7 @@ class ResetPasswordResponseListener implements Response.Listener<String> {
 			// 修改成功
 			MyToast.ShowToast(activity, "修改成功!");
 			MyDB.IS_REGISTER_SUCCESS = true;
-			activity.showLoadingDialog();
+			activity.exit();
 		} else {
 			// 修改失败
 			MyToast.ShowToast(activity, VolleyTool.getInstance(activity).getMsg(response));

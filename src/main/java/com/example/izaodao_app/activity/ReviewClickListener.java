@@ -1,6 +1,6 @@
 /*
  * Handles the review screen's back and audio buttons. The audio button maps the current question
- * to selectedPositions, then toggles one of two players. When Tool.isSumang is true it uses an
+ * to selectedPositions, then toggles one of two players. When Tool.isSamsung is true it uses an
  * AnswerDialog in answerPopup, otherwise an AnswerPopupView in notePopup. A missing player is
  * created only for a topic with a usable media file, and its data source is set on a new thread.
  */
@@ -12,11 +12,10 @@ import com.example.izaodao_app.R;
 import com.example.izaodao_app.util.ILog;
 import com.example.izaodao_app.util.MyDB;
 import com.example.izaodao_app.util.Tool;
-import com.example.izaodao_app.value.AnswerTopicObject;
 import com.example.izaodao_app.view.AnswerDialog;
 import com.example.izaodao_app.view.AnswerPopupView;
 
-import io.vov.vitamio.a_2;
+import io.vov.vitamio.LibsChecker;
 
 class ReviewClickListener implements View.OnClickListener {
 	final DoAskReviewActivity doAskReviewActivity;
@@ -44,17 +43,17 @@ class ReviewClickListener implements View.OnClickListener {
 			else
 				doAskReviewActivity.selectedPositions = doAskReviewActivity
 						.parsePosition(doAskReviewActivity.currentPosition - 1);
-			if (Tool.isSumang()) {
-				// The a_2.a check runs only while isPaused is false and then sets it true, so
-				// later clicks skip it; a false result clears isAutoPlay and sends this click to
+			if (Tool.isSamsung()) {
+				// The Vitamio check runs only while vitamioChecked is false and then sets it true, so
+				// later clicks skip it; a false result clears vitamioUsable and sends this click to
 				// the failure message.
-				if (!doAskReviewActivity.isPaused) {
-					doAskReviewActivity.isPaused = true;
-					if (!a_2.a(doAskReviewActivity)) {
-						doAskReviewActivity.isAutoPlay = false;
+				if (!doAskReviewActivity.vitamioChecked) {
+					doAskReviewActivity.vitamioChecked = true;
+					if (!LibsChecker.checkVitamioLibs(doAskReviewActivity)) {
+						doAskReviewActivity.vitamioUsable = false;
 					}
 				}
-				if (doAskReviewActivity.isAutoPlay) {
+				if (doAskReviewActivity.vitamioUsable) {
 					// Three cases: an idle player starts and shows the play-bar icon, a playing
 					// one pauses and shows the pause-bar icon, and with no player a new one is
 					// built.
@@ -71,9 +70,9 @@ class ReviewClickListener implements View.OnClickListener {
 					} else {
 						// selectedPositions[0] indexes the topic list; a topic without a usable
 						// media file leaves the click with no effect.
-						if (Tool.isStringEnable(((AnswerTopicObject) doAskReviewActivity.answerContent
+						if (Tool.isStringEnable(doAskReviewActivity.answerContent
 								.getTopicList()
-								.get(doAskReviewActivity.selectedPositions[0]))
+								.get(doAskReviewActivity.selectedPositions[0])
 								.getMediafile())) {
 							doAskReviewActivity.answerPopup = new AnswerDialog(
 									doAskReviewActivity,
@@ -84,7 +83,7 @@ class ReviewClickListener implements View.OnClickListener {
 									.setImageResource(R.drawable.image_play_bar);
 							// The runnable reads answerPopup and selectedPositions when it runs,
 							// not when it is created.
-							new Thread(new DoAskReviewVideoRunnable(this))
+							new Thread(new DoAskReviewMediaRunnable(this))
 									.start();
 						}
 					}
@@ -103,9 +102,9 @@ class ReviewClickListener implements View.OnClickListener {
 					doAskReviewActivity.playButton
 							.setImageResource(R.drawable.image_pause_bar);
 				} else {
-					if (Tool.isStringEnable(((AnswerTopicObject) doAskReviewActivity.answerContent
+					if (Tool.isStringEnable(doAskReviewActivity.answerContent
 							.getTopicList()
-							.get(doAskReviewActivity.selectedPositions[0]))
+							.get(doAskReviewActivity.selectedPositions[0])
 							.getMediafile())) {
 						doAskReviewActivity.notePopup = new AnswerPopupView(
 								doAskReviewActivity.progressBar);

@@ -1,47 +1,51 @@
 /*
- * Seek bar listener for the answer player of the dialog, the popup or both. Dragging updates the
- * target time and the subtitle text, and the seek is applied only when the drag ends.
+ * Lets the user seek whichever review player exists. Each progress change scales that player's
+ * duration by progress over max into seekPosition and shows the player's current time. Releasing
+ * the bar seeks every existing player to seekPosition.
  */
 package com.example.izaodao_app.activity;
 
 import android.widget.SeekBar;
 
 class ReviewSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-	final DoAskReviewByErrorAnswerActivity activity;
-	int seekTo;
+	int seekPosition;
+	final DoAskReviewActivity doAskReviewActivity;
 
-	ReviewSeekBarListener(DoAskReviewByErrorAnswerActivity activity) {
-		this.activity = activity;
+	ReviewSeekBarListener(DoAskReviewActivity activity) {
+		doAskReviewActivity = activity;
 	}
 
 	@Override
-	public void onProgressChanged(SeekBar seekBar, int progress,
-			boolean fromUser) {
-		if (activity.answerDialog != null) {
-			// Scales progress to player time: with a duration of 200 and progress 50 of a max of
-			// 100, seekTo becomes 100. If both holders exist, the popup's value is the one kept.
-			seekTo = (int) activity.answerDialog.mediaPlayer.getDuration() * progress
-			/ seekBar.getMax();
-			activity.subtitleText.setText(activity.answerDialog.getCurrentTime() + "");
+	public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
+		if (doAskReviewActivity.answerPopup != null) {
+			// With a duration of 200000, progress 25 and max 100, seekPosition becomes 200000 * 25
+			// / 100 = 50000.
+			seekPosition = (int) doAskReviewActivity.answerPopup.mediaPlayer
+					.getDuration() * arg1 / arg0.getMax();
+			doAskReviewActivity.currentTimeText
+					.setText(doAskReviewActivity.answerPopup.getCurrentTime()
+							+ "");
 		}
-		if (activity.answerPopup != null) {
-			seekTo = (activity.answerPopup.mediaPlayer.getDuration() * progress) / seekBar.getMax();
-			activity.subtitleText.setText(activity.answerPopup.getCurrentTime() + "");
+		// If both players exist, this value overwrites the one above and both seek to it.
+		if (doAskReviewActivity.notePopup != null) {
+			seekPosition = doAskReviewActivity.notePopup.mediaPlayer
+					.getDuration() * arg1 / arg0.getMax();
+			doAskReviewActivity.currentTimeText
+					.setText(doAskReviewActivity.notePopup.getCurrentTime()
+							+ "");
 		}
 	}
 
 	@Override
-	public void onStartTrackingTouch(SeekBar seekBar) {
+	public void onStartTrackingTouch(SeekBar arg0) {
+
 	}
 
 	@Override
-	public void onStopTrackingTouch(SeekBar seekBar) {
-		if (activity.answerDialog != null) {
-			activity.answerDialog.mediaPlayer.seekTo(seekTo);
-		}
-		if (activity.answerPopup != null) {
-			activity.answerPopup.mediaPlayer.seekTo(seekTo);
-		}
+	public void onStopTrackingTouch(SeekBar arg0) {
+		if (doAskReviewActivity.answerPopup != null)
+			doAskReviewActivity.answerPopup.mediaPlayer.seekTo(seekPosition);
+		if (doAskReviewActivity.notePopup != null)
+			doAskReviewActivity.notePopup.mediaPlayer.seekTo(seekPosition);
 	}
-
 }

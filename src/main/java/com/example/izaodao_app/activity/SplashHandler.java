@@ -13,9 +13,9 @@ class SplashHandler extends Handler {
         activity = mainActivity;
     }
 
-    public void handleMessage(Message paramMessage) {
-        super.handleMessage(paramMessage);
-        if (paramMessage.what == activity.currentPage) {
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        if (msg.what == activity.enterMainMessage) {
             Intent mainIntent = new Intent(activity, IZaodaoMainActivity.class);
             activity.startActivity(mainIntent);
             activity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);

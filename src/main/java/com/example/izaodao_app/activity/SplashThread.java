@@ -11,8 +11,8 @@ class SplashThread extends Thread {
 
     public void run() {
         activity.hasStarted = true;
-        Message localMessage = new Message();
-        localMessage.what = activity.currentPage;
-        activity.handler.sendMessage(localMessage);
+        Message msg = new Message();
+        msg.what = activity.enterMainMessage;
+        activity.handler.sendMessage(msg);
     }
 }

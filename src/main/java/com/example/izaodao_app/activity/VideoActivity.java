@@ -4,7 +4,7 @@
  * and then performs it, and a vertical drag changes the music stream volume. dispatchTouchEvent
  * keeps downX, downY and gestureMode across one DOWN-MOVE-UP sequence and then always passes the
  * event on to the default dispatch, so buttons still get their clicks. Progress, duration, seek
- * preview and volume text are posted as Message objects to handler4. onPause saves the playback
+ * preview and volume text are posted as Message objects to videoHandler. onPause saves the playback
  * position and onResume restores it.
  */
 package com.example.izaodao_app.activity;
@@ -99,7 +99,7 @@ public class VideoActivity extends BaseActivity {
     private final int MSG_VOLUME_TEXT = 5;// 音量提示
     // 更新播放器界面的消息
     @SuppressLint("HandlerLeak")
-    Handler handler4 = new VideoMessageHandler(this);
+    Handler videoHandler = new VideoMessageHandler(this);
 
     /**
      * Every control is bound before loadVideoPath runs, because play() inside it changes
@@ -150,7 +150,7 @@ public class VideoActivity extends BaseActivity {
 
     /**
      * Used after a seek gesture and on resume. It marks the player as playing, shows the playing
-     * icon, seeks, starts playback and at once posts the current position to handler4.
+     * icon, seeks, starts playback and at once posts the current position to videoHandler.
      */
     final void playFrom(int position) {
         playing = true;
@@ -241,10 +241,10 @@ public class VideoActivity extends BaseActivity {
                         currentPosition = Math.max(0, Math.min(currentPosition, duration));
                         String time = UseString.getFormatterTime(currentPosition) + "/"
                                 + UseString.getFormatterTime(duration);
-                        Message msg = handler4.obtainMessage();
+                        Message msg = videoHandler.obtainMessage();
                         msg.what = MSG_SEEK_TEXT;
                         msg.obj = time;
-                        handler4.sendMessage(msg);
+                        videoHandler.sendMessage(msg);
                         seekPosition = currentPosition;
                         break;
                     // 声音
@@ -277,10 +277,10 @@ public class VideoActivity extends BaseActivity {
                         }
                         int percent = (int) (current / all * 100);
                         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) current, 4);
-                        Message message = handler4.obtainMessage();
+                        Message message = videoHandler.obtainMessage();
                         message.what = MSG_VOLUME_TEXT;
                         message.obj = percent + "%";
-                        handler4.sendMessage(message);
+                        videoHandler.sendMessage(message);
                         break;
                     default:
                         break;
@@ -313,10 +313,10 @@ public class VideoActivity extends BaseActivity {
                             controlsVisible = false;
                         }
                         seekTimeView.setVisibility(View.GONE);
-                        Message msg = handler4.obtainMessage();
+                        Message msg = videoHandler.obtainMessage();
                         msg.what = MSG_SEEK_TEXT;
                         msg.obj = "";
-                        handler4.sendMessage(msg);
+                        videoHandler.sendMessage(msg);
                         break;
                     case 2:
                         if (controlsVisible) {
@@ -341,10 +341,10 @@ public class VideoActivity extends BaseActivity {
     // 发送当前播放的时间
     public void sendCurrentPosition() {
         int currentPosition = videoView.getCurrentPosition();
-        Message msg = handler4.obtainMessage();
+        Message msg = videoHandler.obtainMessage();
         msg.obj = currentPosition;
         msg.what = MSG_PROGRESS;
-        handler4.sendMessage(msg);
+        videoHandler.sendMessage(msg);
     }
 
     // 发送播放的总的时间
@@ -353,7 +353,7 @@ public class VideoActivity extends BaseActivity {
         Message msg = new Message();
         msg.obj = duration;
         msg.what = MSG_DURATION;
-        handler4.sendMessage(msg);
+        videoHandler.sendMessage(msg);
         return duration;
     }
 

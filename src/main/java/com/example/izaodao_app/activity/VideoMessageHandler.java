@@ -51,12 +51,12 @@ class VideoMessageHandler extends Handler {
 		}
 		case 4: {
 			// obj must be non-null here and for code 5, since toString is called on it.
-			String text = (String) msg.obj.toString();
+			String text = msg.obj.toString();
 			videoActivity.seekTimeView.setText(text);
 			break;
 		}
 		case 5: {
-			String text = (String) msg.obj.toString();
+			String text = msg.obj.toString();
 			videoActivity.volumeView.setText(text);
 			break;
 		}

@@ -295,7 +295,7 @@ public class Tool
 	 /**
 	  * 判断是否是三星手机
 	  */
-	public static boolean isSumang()
+	public static boolean isSamsung()
 	{
 		return Build.MANUFACTURER.contains("samsung"); 
 	}

@@ -2,14 +2,14 @@ package com.example.izaodao_app.activity;
 
 import android.view.View;
 
-class DeleteAllClickListener2 implements View.OnClickListener {
+class DeleteAllMessagesClickListener implements View.OnClickListener {
     final MessageActionClickListener owner;
 
-    DeleteAllClickListener2(MessageActionClickListener messageActionClickListener) {
+    DeleteAllMessagesClickListener(MessageActionClickListener messageActionClickListener) {
         owner = messageActionClickListener;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         owner.activity.deleteAllMessages();
     }
 }

@@ -5,21 +5,19 @@
  */
 package com.example.izaodao_app.activity;
 
-import com.example.izaodao_app.value.AnswerTopicObject;
-
-class DoAskReviewVideoRunnable implements Runnable {
+class DoAskReviewMediaRunnable implements Runnable {
 	final ReviewClickListener clickListener;
 
-	DoAskReviewVideoRunnable(ReviewClickListener listener) {
+	DoAskReviewMediaRunnable(ReviewClickListener listener) {
 		clickListener = listener;
 	}
 
 	@Override
 	public void run() {
 		clickListener.doAskReviewActivity.answerPopup
-				.setDataSource(((AnswerTopicObject) clickListener.doAskReviewActivity.answerContent
+				.setDataSource(clickListener.doAskReviewActivity.answerContent
 						.getTopicList()
-						.get(clickListener.doAskReviewActivity.selectedPositions[0]))
+						.get(clickListener.doAskReviewActivity.selectedPositions[0])
 						.getMediafile());
 	}
 }

@@ -1,20 +1,20 @@
 /*
- * In onPageSelected, stores the zero-based page in totalCount, which TestResponseListener uses to remove
+ * In onPageSelected, stores the zero-based page in pageIndex, which RemoveQuestionResponseListener uses to remove
  * that page. It shows the one-based number in currentPageText, then redraws the question and
  * loading state.
  */
 package com.example.izaodao_app.activity;
 
-class ReviewPageChangeListener2 implements android.support.v4.view.ViewPager.OnPageChangeListener {
+class ErrorReviewPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	final DoAskReviewByErrorAnswerActivity errorReviewActivity;
 
-	ReviewPageChangeListener2(DoAskReviewByErrorAnswerActivity activity) {
+	ErrorReviewPageChangeListener(DoAskReviewByErrorAnswerActivity activity) {
 		errorReviewActivity = activity;
 	}
 
 	@Override
 	public void onPageSelected(int arg0) {
-		errorReviewActivity.totalCount = arg0;
+		errorReviewActivity.pageIndex = arg0;
 		errorReviewActivity.position = arg0 + 1;
 		errorReviewActivity.currentPageText
 				.setText(errorReviewActivity.position + "");

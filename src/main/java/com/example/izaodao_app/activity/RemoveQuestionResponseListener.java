@@ -1,7 +1,7 @@
 /*
  * Handles the reply to deleting a wrong answer. On success it removes the current question from
  * its topic, drops a topic left empty and removes the current page. It then rebuilds the index and
- * labels; if no page is left, a dialog's button calls showLoadingDialog. startLoadWork runs either
+ * labels; if no page is left, a dialog's button calls exitActivity. startLoadWork runs either
  * way.
  */
 package com.example.izaodao_app.activity;
@@ -9,13 +9,12 @@ package com.example.izaodao_app.activity;
 import com.android.volley.Response;
 import com.example.izaodao_app.util.ILog;
 import com.example.izaodao_app.util.VolleyTool;
-import com.example.izaodao_app.value.AnswerTopicObject;
 import com.example.izaodao_app.dialog.ConfirmDialog;
 
-class TestResponseListener implements Response.Listener<String> {
+class RemoveQuestionResponseListener implements Response.Listener<String> {
 	final DoAskReviewByErrorAnswerActivity errorReviewActivity;
 
-	TestResponseListener(DoAskReviewByErrorAnswerActivity activity) {
+	RemoveQuestionResponseListener(DoAskReviewByErrorAnswerActivity activity) {
 		errorReviewActivity = activity;
 	}
 
@@ -27,18 +26,17 @@ class TestResponseListener implements Response.Listener<String> {
 			// question index within that topic.
 			errorReviewActivity.pairs = errorReviewActivity
 					.splitIndex(errorReviewActivity.position - 1);
-			((AnswerTopicObject) errorReviewActivity.content.getTopicList()
-					.get(errorReviewActivity.pairs[0])).getQ_list()
+			errorReviewActivity.content.getTopicList()
+					.get(errorReviewActivity.pairs[0]).getQ_list()
 					.remove(errorReviewActivity.pairs[1]);
-			if (((AnswerTopicObject) errorReviewActivity.content.getTopicList()
-					.get(errorReviewActivity.pairs[0])).getQ_list().size() == 0) {
-				// The (int) cast makes List.remove treat the value as an index.
+			if (errorReviewActivity.content.getTopicList()
+					.get(errorReviewActivity.pairs[0]).getQ_list().size() == 0) {
 				errorReviewActivity.content.getTopicList().remove(
-						(int) errorReviewActivity.pairs[0]);
+						errorReviewActivity.pairs[0]);
 			}
-			// totalCount holds the zero-based current page set by ReviewPageChangeListener2.
+			// pageIndex holds the zero-based current page set by ErrorReviewPageChangeListener.
 			errorReviewActivity.pageViews
-					.remove(errorReviewActivity.totalCount);
+					.remove(errorReviewActivity.pageIndex);
 			// buildIndex runs after both removals, so it sees the shortened lists.
 			errorReviewActivity.buildIndex();
 

@@ -2,14 +2,14 @@ package com.example.izaodao_app.activity;
 
 import android.view.View;
 
-class MainClickListener2 implements View.OnClickListener {
+class EnterButtonClickListener implements View.OnClickListener {
    final MainActivity activity;
 
-    MainClickListener2(MainActivity mainActivity) {
+    EnterButtonClickListener(MainActivity mainActivity) {
         activity = mainActivity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         activity.startLoadThreadOnce();
     }
 }

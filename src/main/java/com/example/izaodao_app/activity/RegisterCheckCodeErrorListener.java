@@ -4,17 +4,19 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.example.izaodao_app.util.ILog;
 
-class LoginErrorListener2 implements Response.ErrorListener {
-    final LoginActivity activity;
+class RegisterCheckCodeErrorListener implements Response.ErrorListener {
+    final RegisterActivity activity;
 
-    LoginErrorListener2(LoginActivity loginActivity) {
-        activity = loginActivity;
+    RegisterCheckCodeErrorListener(RegisterActivity registerActivity) {
+        activity = registerActivity;
     }
 
     public void onErrorResponse(VolleyError error) {
+
         activity.dismissLoadingDialog();
-        activity.sendCodeButton.setEnabled(true);
+        activity.getCodeButton.setEnabled(true);
         ILog.e(activity.getPageName(), error.getMessage());
         ILog.tool(activity, "网络请求失败，请检查网络是否开启");
+
     }
 }

@@ -8,10 +8,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.example.izaodao_app.util.ILog;
 
-class TestErrorListener implements Response.ErrorListener {
+class RemoveQuestionErrorListener implements Response.ErrorListener {
 	final DoAskReviewByErrorAnswerActivity errorReviewActivity;
 
-	TestErrorListener(DoAskReviewByErrorAnswerActivity activity) {
+	RemoveQuestionErrorListener(DoAskReviewByErrorAnswerActivity activity) {
 		errorReviewActivity = activity;
 	}
 

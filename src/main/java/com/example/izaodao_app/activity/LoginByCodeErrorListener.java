@@ -4,19 +4,17 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.example.izaodao_app.util.ILog;
 
-class CheckCodeErrorListener2 implements Response.ErrorListener {
-    final RegisterActivity activity;
+class LoginByCodeErrorListener implements Response.ErrorListener {
+    final LoginActivity activity;
 
-    CheckCodeErrorListener2(RegisterActivity registerActivity) {
-        activity = registerActivity;
+    LoginByCodeErrorListener(LoginActivity loginActivity) {
+        activity = loginActivity;
     }
 
     public void onErrorResponse(VolleyError error) {
-
         activity.dismissLoadingDialog();
-        activity.getCodeButton.setEnabled(true);
+        activity.sendCodeButton.setEnabled(true);
         ILog.e(activity.getPageName(), error.getMessage());
         ILog.tool(activity, "网络请求失败，请检查网络是否开启");
-
     }
 }

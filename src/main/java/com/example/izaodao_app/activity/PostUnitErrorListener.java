@@ -13,10 +13,10 @@ import com.example.izaodao_app.util.ILog;
  * 
  *
  */
-class LessonErrorListener2 implements Response.ErrorListener {
+class PostUnitErrorListener implements Response.ErrorListener {
 	final DoAsksActivity activity;
 
-	LessonErrorListener2(DoAsksActivity activity) {
+	PostUnitErrorListener(DoAsksActivity activity) {
 		this.activity = activity;
 	}
 

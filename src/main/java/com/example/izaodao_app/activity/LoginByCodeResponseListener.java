@@ -6,19 +6,19 @@ import com.android.volley.Response;
 import com.example.izaodao_app.json.SendLogin;
 import com.example.izaodao_app.util.ILog;
 
-class LoginResponseListener2 implements Response.Listener<String> {
+class LoginByCodeResponseListener implements Response.Listener<String> {
     final LoginActivity activity;
 
-    LoginResponseListener2(LoginActivity loginActivity) {
+    LoginByCodeResponseListener(LoginActivity loginActivity) {
         activity = loginActivity;
     }
 
     public void handleLoginResponse(String response) {
             ILog.print("ConfigApi.URL_PERSION_UserLogin_yzm::" + response);
             activity.dismissLoadingDialog();
-            String mResult = SendLogin.sendLogin(response);
-            Message message = activity.handler2.obtainMessage(1, mResult);
-            activity.handler2.sendMessage(message);
+            String result = SendLogin.sendLogin(response);
+            Message message = activity.loginHandler.obtainMessage(1, result);
+            activity.loginHandler.sendMessage(message);
         }
 
     @Override

@@ -2,6 +2,7 @@ package com.example.izaodao_app.activity;
 
 import android.view.View;
 
+import com.example.izaodao_app.R;
 import com.example.izaodao_app.dialog.ConfirmDialog;
 import com.example.izaodao_app.util.ILog;
 import com.example.izaodao_app.util.Tool;
@@ -10,41 +11,41 @@ import com.example.izaodao_app.view.AnswerPopupView;
 
 import io.vov.vitamio.LibsChecker;
 
-class ReviewClickListener2 implements View.OnClickListener {
+class ErrorReviewClickListener implements View.OnClickListener {
 
 	final DoAskReviewByErrorAnswerActivity activity;
 
-	ReviewClickListener2(DoAskReviewByErrorAnswerActivity activity) {
+	ErrorReviewClickListener(DoAskReviewByErrorAnswerActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131558468:
+		case R.id.play:
 			activity.pairs = activity.splitIndex(activity.position - 1);
 
-			if (Tool.isSumang()) {
-				if (!activity.isPlaying) {
-					activity.isPlaying = true;
+			if (Tool.isSamsung()) {
+				if (!activity.vitamioChecked) {
+					activity.vitamioChecked = true;
 					if (!LibsChecker.checkVitamioLibs(activity)) {
-						activity.isVisible = false;
+						activity.vitamioUsable = false;
 					}
 				}
-				if (activity.isVisible) {
+				if (activity.vitamioUsable) {
 					if (activity.answerDialog != null && !activity.answerDialog.isPlaying()) {
 						activity.answerDialog.play();
-						activity.playButton.setImageResource(2130837697);
+						activity.playButton.setImageResource(R.drawable.media_to_pause_xxh);
 					}
 
 					else if (activity.answerDialog != null && activity.answerDialog.isPlaying()) {
 						activity.answerDialog.pause();
-						activity.playButton.setImageResource(2130837698);
+						activity.playButton.setImageResource(R.drawable.media_to_play_xxh);
 					} else {
 						if (Tool.isStringEnable(activity.content.getTopicList().get(activity.pairs[0]).getMediafile())) {
 							activity.answerDialog = new AnswerDialog(activity, activity.seekBar);
 							activity.answerDialog.setTimeView(activity.titleText);
-							activity.playButton.setImageResource(2130837697);
+							activity.playButton.setImageResource(R.drawable.media_to_pause_xxh);
 							new Thread(new AnswerDialogPlayRunnable(this)).start();
 						}
 					}
@@ -57,28 +58,28 @@ class ReviewClickListener2 implements View.OnClickListener {
 
 				if (activity.answerPopup != null && !activity.answerPopup.isPlaying()) {
 					activity.answerPopup.play();
-					activity.playButton.setImageResource(2130837697);
+					activity.playButton.setImageResource(R.drawable.media_to_pause_xxh);
 				}
 
 				else if (activity.answerPopup != null && activity.answerPopup.isPlaying()) {
 					activity.answerPopup.pause();
-					activity.playButton.setImageResource(2130837698);
+					activity.playButton.setImageResource(R.drawable.media_to_play_xxh);
 				} else {
 					if (Tool.isStringEnable(activity.content.getTopicList().get(activity.pairs[0]).getMediafile())) {
 						activity.answerPopup = new AnswerPopupView(activity.seekBar);
 						activity.answerPopup.setTimeView(activity.titleText);
-						activity.playButton.setImageResource(2130837697);
+						activity.playButton.setImageResource(R.drawable.media_to_pause_xxh);
 						new Thread(new AnswerPopupPlayRunnable(this)).start();
 					}
 				}
 			}
 			break;
 
-		case 2131558428:
-			activity.showLoadingDialog();
+		case R.id.close_button:
+			activity.exitActivity();
 			break;
 
-		case 2131558546:
+		case R.id.answer_status_tv:
 			final ConfirmDialog dialog = ConfirmDialog.create(activity);
 			dialog.setTitle("移除提示");
 			dialog.setMessage("您确定要移除错题？");
