@@ -12,7 +12,7 @@ public class BaseFragment extends Fragment {
 
 	public final int taskMessageId = 1000000;
 
-	private final int refreshMessageId = 1000001;
+	final int refreshMessageId = 1000001;
 
 	Handler handler;
 

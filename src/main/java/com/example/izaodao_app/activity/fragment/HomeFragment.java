@@ -153,7 +153,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     /**
      * boolean{课程列表是否已有回应}
      **/
-    volatile boolean isLoading = false;
+    volatile boolean classListAnswered = false;
 
     /**
      * 课程列表加载结束，关闭加载框
@@ -299,7 +299,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         // 若网络正常，则检查更新
         if (CheckInternet.isNetworkAvailable(hostActivity) == 0) {
-            showGuideIfNeeded();
+            checkUpdateOnFirstStart();
         }
 
     }
@@ -467,7 +467,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     /**
      * 首次启动时检查更新
      */
-    public void showGuideIfNeeded() {
+    public void checkUpdateOnFirstStart() {
         // 首次开启
         if (IZaodaoMainActivity.isFirstStart) {
             IZaodaoMainActivity.isFirstStart = false;

@@ -19,7 +19,7 @@ class HomeMyClassErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        fragment.isLoading = true;
+        fragment.classListAnswered = true;
         fragment.finishLoading();
         fragment.onDataLoaded();
         ILog.e(fragment.getFragmentName(), error.getMessage());

@@ -18,7 +18,7 @@ class HomeMyClassListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         ILog.print("URL_HOME_ListMyClassw  onResponse:" + response);
-        fragment.isLoading = true;
+        fragment.classListAnswered = true;
         int result = new GetClassContent(response).getMyclassString();
         ILog.print("URL_HOME_ListMyClassw  result:" + result);
         switch (result) {

@@ -21,25 +21,25 @@ class HomeNetworkCheckThread extends Thread {
             try {
                 long current = System.currentTimeMillis();
                 if (current - fragment.lastRefreshTime > 2000) {
-                    if (!fragment.isLoading && fragment.needsInit) {
+                    if (!fragment.classListAnswered && fragment.needsInit) {
                         if (CheckInternet.isNetworkAvailable(fragment.hostActivity) == 0) {
                             fragment.retryLoading();
                         }
                     }
-                    Message msg1 = new Message();
-                    msg1.what = 3;
-                    fragment.uiHandler.sendMessage(msg1);
+                    Message msg = new Message();
+                    msg.what = 3;
+                    fragment.uiHandler.sendMessage(msg);
                     break;
                 }
             } catch (Exception e) {
-                if (!fragment.isLoading && fragment.needsInit) {
+                if (!fragment.classListAnswered && fragment.needsInit) {
                     if (CheckInternet.isNetworkAvailable(fragment.hostActivity) == 0) {
                         fragment.retryLoading();
                     }
                 }
-                Message msg2 = new Message();
-                msg2.what = 3;
-                fragment.uiHandler.sendMessage(msg2);
+                Message msg = new Message();
+                msg.what = 3;
+                fragment.uiHandler.sendMessage(msg);
                 ILog.e(fragment.getFragmentName(), "decideTime()", e);
             }
         }

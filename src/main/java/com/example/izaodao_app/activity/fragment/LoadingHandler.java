@@ -19,12 +19,12 @@ class LoadingHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
 
-        if (msg.what == 1000000) { // 显示加载框
+        if (msg.what == fragment.taskMessageId) { // 显示加载框
             if (fragment.progressDialog == null) {
                 fragment.progressDialog = LoadingDialog.create(fragment.getActivity());
             }
             fragment.progressDialog.show();
-        } else if (msg.what == 1000001) { // 关闭加载框
+        } else if (msg.what == fragment.refreshMessageId) { // 关闭加载框
             if (fragment.progressDialog != null) {
                 fragment.progressDialog.dismiss();
             }

@@ -97,7 +97,7 @@ public class OnlineClassFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View rootView = inflater.inflate(2130903137,
+		View rootView = inflater.inflate(R.layout.online_class_fragment,
 				container, false);
 		finishedIcon = (ImageView) rootView.findViewById(R.id.finishedIcon);
 		coverImage = (ImageView) rootView.findViewById(R.id.coverImage);
@@ -220,8 +220,8 @@ public class OnlineClassFragment extends BaseFragment {
 	 *            最早可以开始改做的时间(时间戳), -1 表示不检查
 	 */
 	void updateTaskState(int day, long earliestDelayTime) {
-		classTaskIcon.setImageResource(2130837532);
-		quizTaskIcon.setImageResource(2130837530);
+		classTaskIcon.setImageResource(R.drawable.btn_2_pre_xxh);
+		quizTaskIcon.setImageResource(R.drawable.btn_1_pre_xxh);
 		classTaskState = -1;
 		quizTaskState = -1;
 		quizScoreIcon.setVisibility(View.INVISIBLE);
@@ -238,14 +238,14 @@ public class OnlineClassFragment extends BaseFragment {
 						&& object.getTitle().equals("上课")
 						&& object.getStatus().equals("可做")) {// 上课：可做
 					// 可点击
-					classTaskIcon.setImageResource(2130837533);
+					classTaskIcon.setImageResource(R.drawable.btn_2_xxh);
 					classTaskState = j;
 
 				} else if (object.getTitle() != null
 						&& object.getTitle().equals("上课")
 						&& object.getStatus().equals("完成")) {// 上课：完成
 					// 取消点击效果
-					classTaskIcon.setImageResource(2130837532);
+					classTaskIcon.setImageResource(R.drawable.btn_2_pre_xxh);
 					classTaskState = -2;
 
 					String score = object.getScore();
@@ -258,14 +258,14 @@ public class OnlineClassFragment extends BaseFragment {
 						&& object.getTitle().equals("一课一测")
 						&& object.getStatus().equals("可做")) {// 一课一测：可做
 					// 可点击
-					quizTaskIcon.setImageResource(2130837531);
+					quizTaskIcon.setImageResource(R.drawable.btn_1_xxh);
 					quizTaskState = j;
 
 				} else if (object.getTitle() != null
 						&& object.getTitle().equals("一课一测")
 						&& object.getStatus().equals("完成")) {// 一课一测：完成
 					// 取消点击
-					quizTaskIcon.setImageResource(2130837530);
+					quizTaskIcon.setImageResource(R.drawable.btn_1_pre_xxh);
 					quizTaskState = -2;// 上课状态改为已上课(-2)
 					String score = object.getScore();
 					if (!Tool.isStringEnable(score) || score.equals("0")) {
@@ -286,7 +286,7 @@ public class OnlineClassFragment extends BaseFragment {
 								Tool.dateFormatDay.parse(Tool.dateFormatDay
 										.format(new Date())))) {
 					// 课程日期在今天之后, 测验不可点击
-					quizTaskIcon.setImageResource(2130837530);
+					quizTaskIcon.setImageResource(R.drawable.btn_1_pre_xxh);
 					quizTaskState = -1;
 				}
 			} catch (ParseException e) {
@@ -342,8 +342,8 @@ public class OnlineClassFragment extends BaseFragment {
 	}
 
 	private void initWeekView() {
-		primaryColor = getResources().getColor(2131296306);
-		secondaryColor = getResources().getColor(2131296317);
+		primaryColor = getResources().getColor(R.color.personer_fragment_text);
+		secondaryColor = getResources().getColor(R.color.white);
 		for (int i = 0; i < 7; i++) {
 			dayButtons[i].setTag(i);
 			dayButtons[i].setOnClickListener(dayClickListener);
@@ -354,7 +354,7 @@ public class OnlineClassFragment extends BaseFragment {
 	final void toggleCalendar() {
 		if (calendarPopup == null) {// 懒加载日历视图
 			View calendarPopupView = getActivity().getLayoutInflater().inflate(
-					2130903140, null);
+					R.layout.popup_window_mycourse_calendar, null);
 			calendarPopup = new PopupWindow(calendarPopupView,
 					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			calendarPopup.setOutsideTouchable(false);
@@ -369,7 +369,7 @@ public class OnlineClassFragment extends BaseFragment {
 		if (calendarPopup.isShowing()) {
 			calendarPopup.dismiss();
 		} else {
-			calendarToggleButton.setImageResource(2130837547);
+			calendarToggleButton.setImageResource(R.drawable.calendar_pre);
 			calendarPopup.showAsDropDown(monthText);
 			String[] yearAndmonth = calendarView.getYearAndmonth().split("-");
 			loadMonthSchedule(yearAndmonth[0], yearAndmonth[1]);
@@ -378,11 +378,11 @@ public class OnlineClassFragment extends BaseFragment {
 
 	/**
 	 * 获取报到所得学分并更新当前课程学分
-	 * @param classCode 课堂码
+	 * @param response 报到请求的返回数据
 	 * @return 服务器返回的学分
 	 */
-	public String registerScore(String classCode) {
-		String result = GetClassRegister.getClassRegisterScore(classCode);
+	public String registerScore(String response) {
+		String result = GetClassRegister.getClassRegisterScore(response);
 		// 获取并更新当前课程学分
 		int nowScore = currentClass.getScore_num();
 		int extraScore = Tool.isInteger(result) ? Integer.parseInt(result
@@ -442,13 +442,13 @@ public class OnlineClassFragment extends BaseFragment {
 	 *            提示内容, 含有时间单位(分/时/天)时显示计时提示
 	 */
 	public void showMessageDialog(String message) {
-		messageDialog = new Dialog(getActivity(), 2131099684);
-		messageDialog.setContentView(2130903072);
+		messageDialog = new Dialog(getActivity(), R.style.dialog);
+		messageDialog.setContentView(R.layout.dialog_myclass_register);
 		messageDialog.getWindow().setBackgroundDrawableResource(
 				android.R.color.transparent);
 		Window window = messageDialog.getWindow();
 		window.setGravity(Gravity.CENTER);
-		window.setWindowAnimations(2131099693);
+		window.setWindowAnimations(R.style.mystyle);
 		messageText = (TextView) messageDialog.findViewById(R.id.messageText);
 		messageText.setText(message);
 		TextView timingText = (TextView) messageDialog
@@ -479,7 +479,7 @@ public class OnlineClassFragment extends BaseFragment {
 
 			if (currentClass.getTotalLesson().equals(
 					currentClass.getEnd_num())) {
-				finishedIcon.setImageResource(2130837767);
+				finishedIcon.setImageResource(R.drawable.progress_bar_img_finsh_xxh);
 			}
 			// 进度条动画
 			int totalLessonNum = Integer.parseInt(currentClass.getTotalLesson());
@@ -512,11 +512,11 @@ public class OnlineClassFragment extends BaseFragment {
 	}
 
 	public void showRoomDialog() {
-		roomDialog = new Dialog(getActivity(), 2131099684);
-		roomDialog.setContentView(2130903071);
+		roomDialog = new Dialog(getActivity(), R.style.dialog);
+		roomDialog.setContentView(R.layout.dialog_myclass_detailes);
 		Window window = roomDialog.getWindow();
 		window.setGravity(Gravity.CENTER);
-		window.setWindowAnimations(2131099693);
+		window.setWindowAnimations(R.style.mystyle);
 
 		roomDialog.getWindow().setBackgroundDrawableResource(
 				android.R.color.transparent);

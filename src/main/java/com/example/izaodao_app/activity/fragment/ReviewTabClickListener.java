@@ -19,9 +19,9 @@ class ReviewTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int positionB = (Integer) v.getTag();
+        int tabIndex = (Integer) v.getTag();
         fragment.classReviews.clear();
-        fragment.classReviews.addAll(fragment.groupedReviews.get(positionB));
+        fragment.classReviews.addAll(fragment.groupedReviews.get(tabIndex));
         fragment.reviewAdapter.notifyDataSetChanged();
         for (View view : fragment.tabViews) {
             TextView tv = (TextView) view.findViewById(R.id.id_item_name);

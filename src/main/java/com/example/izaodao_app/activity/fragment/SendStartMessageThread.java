@@ -15,7 +15,7 @@ class SendStartMessageThread extends Thread {
     @Override
     public void run() {
         Message message = new Message();
-        message.what = 1000000;
-        ((BaseFragment) fragment).handler.sendMessage(message);
+        message.what = fragment.taskMessageId;
+        fragment.handler.sendMessage(message);
     }
 }

@@ -15,7 +15,7 @@ class SendStopMessageThread extends Thread {
     @Override
     public void run() {
         Message message = new Message();
-        message.what = 1000001;
-        ((BaseFragment) fragment).handler.sendMessage(message);
+        message.what = fragment.refreshMessageId;
+        fragment.handler.sendMessage(message);
     }
 }

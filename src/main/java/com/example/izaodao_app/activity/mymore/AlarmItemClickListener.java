@@ -7,8 +7,6 @@ package com.example.izaodao_app.activity.mymore;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.example.izaodao_app.value.AlarmChooseObject;
-
 class AlarmItemClickListener implements AdapterView.OnItemClickListener
 {
 	final MyMoreLiveAlarmActivity activity;
@@ -19,8 +17,8 @@ class AlarmItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id)
 	{
-		((AlarmChooseObject) activity.alarmOptions.get(activity.selectedIndex)).setStatue(false);
-		((AlarmChooseObject) activity.alarmOptions.get(position)).setStatue(true);
+		activity.alarmOptions.get(activity.selectedIndex).setStatue(false);
+		activity.alarmOptions.get(position).setStatue(true);
 		// selectedIndex changes only after the old row was unchecked, and onOptionChosen runs last
 		// because saveAlarm closes the screen.
 		activity.selectedIndex = position;

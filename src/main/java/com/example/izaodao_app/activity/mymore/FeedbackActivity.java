@@ -28,8 +28,8 @@ public class FeedbackActivity extends FragmentActivity
 		if (savedInstanceState == null)
         {
             Intent intent = getIntent();
-            String fragmentTag = intent.getStringExtra("conversation_id");
-            feedbackFragment = FeedbackFragment.newInstance(fragmentTag);
+            String conversationId = intent.getStringExtra("conversation_id");
+            feedbackFragment = FeedbackFragment.newInstance(conversationId);
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.feedback_content, feedbackFragment)
                     .commit();

@@ -116,7 +116,7 @@ public class MyMoreActivity extends BaseActivity implements View.OnClickListener
 	 * Binds the header, click targets, switches and summary views, so it must run after
 	 * setContentView. The switches are synced here, and the text summaries wait for onResume.
 	 */
-	public void showLoadingDialog()
+	public void initViews()
 	{
 		((TextView) findViewById(R.id.header_text)).setText("设置");
 		findViewById(R.id.header_back).setOnClickListener(this);
@@ -275,7 +275,7 @@ public class MyMoreActivity extends BaseActivity implements View.OnClickListener
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.more_activity);
-		showLoadingDialog();
+		initViews();
 	}
 
 	@Override

@@ -70,7 +70,7 @@ public class MyMoreFeedbackActivity extends BaseActivity implements View.OnClick
 				InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 
-	public void showLoadingDialog() {
+	public void initViews() {
 		backButton = (ImageButton) findViewById(R.id.header_back);
 		backButton.setOnClickListener(this);
 		((TextView) findViewById(R.id.header_text)).setText("意见反馈");
@@ -115,7 +115,7 @@ public class MyMoreFeedbackActivity extends BaseActivity implements View.OnClick
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.feedback_activity);
-		showLoadingDialog();
+		initViews();
 	}
 
 	@Override

@@ -104,7 +104,7 @@ public class MyMoreLiveAlarmActivity extends BaseActivity implements View.OnClic
 		return index;
 	}
 
-	public void showLoadingDialog()
+	public void initViews()
 	{
 		ImageButton back = (ImageButton) findViewById(R.id.alarm_back);
 		((TextView) findViewById(R.id.alarm_title)).setText("直播课提醒");
@@ -196,7 +196,7 @@ public class MyMoreLiveAlarmActivity extends BaseActivity implements View.OnClic
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.alarm_activity);
-		showLoadingDialog();
+		initViews();
 	}
 
 	@Override

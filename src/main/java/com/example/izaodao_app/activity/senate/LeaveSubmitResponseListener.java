@@ -17,9 +17,9 @@ class LeaveSubmitResponseListener implements Response.Listener<String>{
 	public void onResponse(String response) {
 		if (VolleyTool.getInstance(activity).isSucess(response)) {
 			ILog.makeText("请假成功!");
-			Intent intent = new Intent(activity.activity,SenateAskTimeRecordActivity.class);
+			Intent intent = new Intent(activity,SenateAskTimeRecordActivity.class);
 			activity.startActivity(intent);	
-			MyTransition.ComeIn(activity.activity);
+			MyTransition.ComeIn(activity);
 		} else {
 			ILog.makeText(VolleyTool.getInstance(activity).getMsg(
 					response));

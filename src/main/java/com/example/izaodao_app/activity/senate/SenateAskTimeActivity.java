@@ -46,7 +46,7 @@ public class SenateAskTimeActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_senate_ask_time);
 		activity = this;
-		showLoadingDialog();
+		initViews();
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class SenateAskTimeActivity extends BaseActivity implements
 		endTimeButton.setText("");
 	}
 
-	public void showLoadingDialog(){
+	public void initViews(){
 		TextView loadingTextView = (TextView)findViewById(R.id.menu_title);
 		loadingTextView.setText(getResources().getString(R.string.menu_title));
 		findViewById(R.id.menu_button).setOnClickListener(this);
@@ -97,11 +97,11 @@ public class SenateAskTimeActivity extends BaseActivity implements
 					MyToast.ShowToast(activity, "请输入请假理由!");
 					break;
 				}
-			        	long time= (long) ParseToIntMumber.getDaySum(currentDate, startTime);//请假时间
+			        	long time= ParseToIntMumber.getDaySum(currentDate, startTime);//请假时间
 						if(time==-1){
 							MyToast.ShowToast(activity, "网络异常!");
 						}else if (time>=0) {
-				        	time= (long) ParseToIntMumber.getDaySum(startTime, endTime);//请假时间
+				        	time= ParseToIntMumber.getDaySum(startTime, endTime);//请假时间
 							if(time>=0&&time<=14){
 								String dialogMessage = "您提交的请假时间为"
 								+ startTime + "至" + endTime 

@@ -35,12 +35,12 @@ public class SenateAskTimeRecordActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_senate_ask_time_records);
-		showLoadingDialog();
+		initViews();
 	}
 	/**
 	* 初始化界面并加载请假记录
 	*/
-	public void showLoadingDialog(){
+	public void initViews(){
 		ImageButton backButton = (ImageButton)findViewById(R.id.record_back_button);
 		TextView menuTitle = (TextView)findViewById(R.id.record_title);
 		recordList = (PinnedHeaderExpandableListView) findViewById(R.id.senate_record_list);
@@ -86,7 +86,7 @@ public class SenateAskTimeRecordActivity extends BaseActivity {
 			recordList.setAdapter(adapter);
 			recordList.setGroupIndicator(null);
 		}else {
-			((TextView)findViewById(R.id.null_hint_text_view)).setVisibility(View.VISIBLE);
+			findViewById(R.id.null_hint_text_view).setVisibility(View.VISIBLE);
 		}
 		
 		
