@@ -1,7 +1,6 @@
 /*
- * Stand-in for the Vitamio player, kept under the obfuscated names the app calls. Each call is
- * handed on to android.media.MediaPlayer: a() start, a(String) setDataSource, b() stop, c() pause,
- * d() release; prepare() is synchronous and then tells the prepared listener.
+ * Stand-in for the Vitamio player, under the real library's names. Each call is handed on to
+ * android.media.MediaPlayer; prepare() is synchronous and then tells the prepared listener.
  */
 package io.vov.vitamio;
 
@@ -12,19 +11,31 @@ import java.io.IOException;
 public class MediaPlayer {
 
 	private final android.media.MediaPlayer player = new android.media.MediaPlayer();
-	private j preparedListener;
+	private OnPreparedListener preparedListener;
 
 	public MediaPlayer(Context context) {
+	}
+
+	public interface OnBufferingUpdateListener {
+		void onBufferingUpdate(MediaPlayer mp, int percent);
+	}
+
+	public interface OnCompletionListener {
+		void onCompletion(MediaPlayer mp);
+	}
+
+	public interface OnPreparedListener {
+		void onPrepared(MediaPlayer mp);
 	}
 
 	/**
 	 * Sets the buffering listener.
 	 */
-	public void a(final d listener) {
+	public void setOnBufferingUpdateListener(final OnBufferingUpdateListener listener) {
 		player.setOnBufferingUpdateListener(new android.media.MediaPlayer.OnBufferingUpdateListener() {
 			@Override
 			public void onBufferingUpdate(android.media.MediaPlayer mp, int percent) {
-				listener.a(MediaPlayer.this, percent);
+				listener.onBufferingUpdate(MediaPlayer.this, percent);
 			}
 		});
 	}
@@ -32,49 +43,49 @@ public class MediaPlayer {
 	/**
 	 * Sets the prepared listener, told at the end of prepare().
 	 */
-	public void a(j listener) {
+	public void setOnPreparedListener(OnPreparedListener listener) {
 		preparedListener = listener;
 	}
 
 	/**
 	 * Starts or resumes playback.
 	 */
-	public void a() {
+	public void start() {
 		player.start();
 	}
 
 	/**
 	 * Sets the data source: a path or URL.
 	 */
-	public void a(String path) throws IOException {
+	public void setDataSource(String path) throws IOException {
 		player.setDataSource(path);
 	}
 
 	/**
 	 * Stops playback.
 	 */
-	public void b() {
+	public void stop() {
 		player.stop();
 	}
 
 	/**
 	 * Pauses playback.
 	 */
-	public void c() {
+	public void pause() {
 		player.pause();
 	}
 
 	/**
 	 * Releases the player.
 	 */
-	public void d() {
+	public void release() {
 		player.release();
 	}
 
 	public void prepare() throws IOException {
 		player.prepare();
 		if (preparedListener != null) {
-			preparedListener.a(this);
+			preparedListener.onPrepared(this);
 		}
 	}
 

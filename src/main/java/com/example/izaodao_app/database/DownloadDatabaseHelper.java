@@ -27,7 +27,7 @@ public class DownloadDatabaseHelper extends SQLiteOpenHelper
 		);
 	}
 	
-	public void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2)
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
 	{
 		
 	}

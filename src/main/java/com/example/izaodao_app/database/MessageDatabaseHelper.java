@@ -38,8 +38,8 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper
 		super(context, "message.db", null, 1);
 	}
 
-	public void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1,
-			int paramInt2)
+	public void onUpgrade(SQLiteDatabase db, int oldVersion,
+			int newVersion)
 	{
 
 	}

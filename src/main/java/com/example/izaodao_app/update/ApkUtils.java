@@ -61,8 +61,7 @@ public class ApkUtils {
 			try
 			{ 
 				//获取版本名
-				String apkVersionName = context.getPackageManager().getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES).versionName;
-				return apkVersionName;
+				return context.getPackageManager().getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES).versionName;
 			} catch (Exception e)
 			{
 				Log.e("UpdataApk", "checkApkVersion");

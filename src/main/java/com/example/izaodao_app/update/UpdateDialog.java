@@ -19,6 +19,7 @@ import com.example.izaodao_app.util.MyDB;
 import com.example.izaodao_app.util.MyPath;
 import com.example.izaodao_app.util.Tool;
 import com.mozillaonline.providers.DownloadItem;
+import com.mozillaonline.providers.DownloadManager;
 import com.mozillaonline.providers.DownloadManagerAgent;
 import com.mozillaonline.providers.MDownloadFile;
 
@@ -34,12 +35,12 @@ public class UpdateDialog
 	public static Dialog showUpdateDialog(Context context, String message)
 	{
 
-		dialog = new Dialog(context, 2131099684);// 设置style
-		dialog.setContentView(2130903076); // 设置布局
+		dialog = new Dialog(context, R.style.dialog);// 设置style
+		dialog.setContentView(R.layout.dialog_updata_apk); // 设置布局
 		// 设置窗口位置和动画
 		Window window = dialog.getWindow();
 		window.setGravity(Gravity.CENTER);
-		window.setWindowAnimations(2131099693);
+		window.setWindowAnimations(R.style.mystyle);
 		dialog.getWindow().setBackgroundDrawableResource(
 				android.R.color.transparent);
 
@@ -88,7 +89,7 @@ public class UpdateDialog
 			}
 		}
 		//状态8：下载已完成
-		if (8 == downloadStatus)
+		if (DownloadManager.STATUS_SUCCESSFUL == downloadStatus)
 		{
 			installApk(act);
 		} else

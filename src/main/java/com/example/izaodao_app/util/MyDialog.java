@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
-import android.widget.TextView;
 
 import com.example.izaodao_app.R;
 import com.example.izaodao_app.dialog.ConfirmDialog;
@@ -38,7 +37,7 @@ public class MyDialog {
      *
      * @param context
      */
-    public static void showSexDialog(final Context context) {
+    public static void showWeChatDialog(final Context context) {
         final Dialog dialog = new Dialog(context, R.style.dialog_common);
         dialog.setContentView(R.layout.about_us_dialog);
 
@@ -46,13 +45,13 @@ public class MyDialog {
         dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setWindowAnimations(R.style.dialogWindowAnim); // 添加动画
 
-        TextView dialogcancel = (TextView) dialog.findViewById(R.id.tv_min_dialog);
+        View copyButton = dialog.findViewById(R.id.tv_min_dialog);
         // 拷贝
-        dialogcancel.setOnClickListener(new View.OnClickListener() {
+        copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                ClipboardManager bm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                bm.setText("example_school");
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setText("example_school");
                 MyToast.ShowToast(context, "复制微信号成功!");
                 dialog.cancel();
 

@@ -76,7 +76,7 @@ public class ParseToIntMumber {
         int value = 0;
         if (allSize != -1 && part != 0) {
             try {
-                value = (int) ((long) (part * 100) / allSize);
+                value = (int) (part * 100 / allSize);
             } catch (Exception e) {
                 Log.e(TAG, "getProgressValue");
             }

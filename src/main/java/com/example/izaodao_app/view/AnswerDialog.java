@@ -1,8 +1,8 @@
 /*
  * SeekBar-driven audio wrapper built on the Vitamio MediaPlayer, matching AnswerPopupView step for
- * step. The constructor passes this object to the player's a(...) overloads, cast as d and as j.
+ * step. The constructor sets this object as the player's buffering and prepared listener.
  * It then schedules VitamioProgressTimerTask every second, which posts to VitamioProgressHandler
- * to move the bar. The callbacks a(MediaPlayer, int), a(MediaPlayer) and b(MediaPlayer) update
+ * to move the bar. The callbacks onBufferingUpdate, onPrepared and onCompletion update
  * secondary progress, show the total time and log. After release, every player call is skipped.
  */
 package com.example.izaodao_app.view;
@@ -19,7 +19,8 @@ import io.vov.vitamio.MediaPlayer;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class AnswerDialog implements io.vov.vitamio.d, io.vov.vitamio.f, io.vov.vitamio.j {
+public class AnswerDialog implements MediaPlayer.OnBufferingUpdateListener,
+		MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
 
 	private TextView timeView;
 	private Timer progressTimer = new Timer(); // 音频进度定时器
@@ -41,8 +42,8 @@ public class AnswerDialog implements io.vov.vitamio.d, io.vov.vitamio.f, io.vov.
 		this.seekBar = seekBar;
 		try {
 			mediaPlayer = new MediaPlayer(context);// 实例化一个播放器
-			mediaPlayer.a((io.vov.vitamio.d) this);
-			mediaPlayer.a((io.vov.vitamio.j) this);
+			mediaPlayer.setOnBufferingUpdateListener(this);
+			mediaPlayer.setOnPreparedListener(this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -76,7 +77,7 @@ public class AnswerDialog implements io.vov.vitamio.d, io.vov.vitamio.f, io.vov.
 
 	public void play() {
 		if (mediaPlayer != null) {
-			mediaPlayer.a();
+			mediaPlayer.start();
 		}
 	}
 
@@ -85,13 +86,13 @@ public class AnswerDialog implements io.vov.vitamio.d, io.vov.vitamio.f, io.vov.
 	}
 
 	/**
-	 * Passes the path to a(String) and then prepares synchronously; an exception is logged and
+	 * Passes the path to setDataSource and then prepares synchronously; an exception is logged and
 	 * swallowed.
 	 */
 	public void setDataSource(String path) {
 		ILog.print(path);
 		try {
-			mediaPlayer.a(path);
+			mediaPlayer.setDataSource(path);
 			mediaPlayer.prepare();
 		} catch (Exception e) {
 			ILog.e("player-setData", e);
@@ -123,18 +124,18 @@ public class AnswerDialog implements io.vov.vitamio.d, io.vov.vitamio.f, io.vov.
 
 	public void pause() {
 		if (mediaPlayer != null) {
-			mediaPlayer.c();
+			mediaPlayer.pause();
 		}
 	}
 
 	/**
-	 * Calls b() and then d() on the player, nulls it, and cancels the timer and task, so the
+	 * Calls stop() then release() on the player, nulls it, and cancels the timer and task, so the
 	 * getters fall back to "00:00".
 	 */
 	public void release() {
 		if (mediaPlayer != null) {
-			mediaPlayer.b();
-			mediaPlayer.d();
+			mediaPlayer.stop();
+			mediaPlayer.release();
 			mediaPlayer = null;
 		}
 		if (progressTimer != null) {
@@ -151,7 +152,7 @@ public class AnswerDialog implements io.vov.vitamio.d, io.vov.vitamio.f, io.vov.
 	 * 缓冲进度更新时回调
 	 */
 	@Override
-	public void a(MediaPlayer media, int pos) {
+	public void onBufferingUpdate(MediaPlayer media, int pos) {
 		// 设置缓存的进度位置
 		seekBar.setSecondaryProgress(pos);
 	}
@@ -160,7 +161,7 @@ public class AnswerDialog implements io.vov.vitamio.d, io.vov.vitamio.f, io.vov.
 	 * 播放完毕后 回调
 	 */
 	@Override
-	public void b(MediaPlayer media) {
+	public void onCompletion(MediaPlayer media) {
 		ILog.i("mediaPlayer", "onCompletion");
 	}
 
@@ -168,10 +169,10 @@ public class AnswerDialog implements io.vov.vitamio.d, io.vov.vitamio.f, io.vov.
 	 * 准备完成后开始播放并显示总时长
 	 */
 	@Override
-	public void a(MediaPlayer media) {
-		// Calls a() on the prepared player, then shows the total length if a timeView has been
+	public void onPrepared(MediaPlayer media) {
+		// Calls start() on the prepared player, then shows the total length if a timeView has been
 		// set.
-		media.a();
+		media.start();
 		if (timeView != null) {
 			timeView.setText("" + getDurationText());
 		}

@@ -19,6 +19,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.example.izaodao_app.R;
 import com.example.izaodao_app.callback.ResultCallback;
 import com.example.izaodao_app.util.DisplayUtil;
 import com.example.izaodao_app.util.ILog;
@@ -272,12 +273,10 @@ public class XFNCalendarView extends View implements View.OnTouchListener {
 		setOnTouchListener(this);
 		// Both drawables are cast to BitmapDrawable, so the cast fails unless these resources are
 		// plain bitmaps.
-		BitmapDrawable bdpk = (BitmapDrawable) getResources().getDrawable(
-				2130837628);
-		markerBitmap = bdpk.getBitmap();
-		BitmapDrawable bd = (BitmapDrawable) getResources().getDrawable(
-				2130837629);
-		selectedBitmap = bd.getBitmap();
+		markerBitmap = ((BitmapDrawable) getResources().getDrawable(
+				R.drawable.img_day_pre_xxh)).getBitmap();
+		selectedBitmap = ((BitmapDrawable) getResources().getDrawable(
+				R.drawable.img_has_calss_xxh)).getBitmap();
 	}
 
 	public String getYearAndmonth() {
@@ -331,13 +330,13 @@ public class XFNCalendarView extends View implements View.OnTouchListener {
 		calendar.setTime(displayedDate);
 		// Year and 0-based month are joined into a key; matching keys mean today falls inside the
 		// displayed month.
-		String currentMonth = "" + calendar.get(Calendar.YEAR)
+		String displayedMonth = "" + calendar.get(Calendar.YEAR)
 				+ calendar.get(Calendar.MONTH);
 		calendar.setTime(todayDate);
-		String displayerMonth = "" + calendar.get(Calendar.YEAR)
+		String todayMonth = "" + calendar.get(Calendar.YEAR)
 				+ calendar.get(Calendar.MONTH);
 		int todayNum = 0;
-		if (currentMonth.equals(displayerMonth)) {
+		if (displayedMonth.equals(todayMonth)) {
 			// Grid index of today: day 15 with offset 3 gives 17.
 			todayNum = calendar.get(Calendar.DAY_OF_MONTH) + firstDayOffset - 1;
 		} else {
